@@ -117,8 +117,7 @@ public class BettaGuiCnfg {
 			}
 		};
 		panel.setDirectoryChoosingPanel(directoryChoosingPanel());
-		// The same BettaPanel instance is handed to validationPanel, because optionsPanel is a
-		// singleton bean.
+		// optionsPanel() is a prototype, so this panel has boxes of its own.
 		panel.setOptionsPanel(optionsPanel());
 		panel.setFlowFactory(mBettaFlowFactory);
 		return panel;
@@ -241,6 +240,7 @@ public class BettaGuiCnfg {
 	}
 	
 	@Bean(name="v8_betta_gui_optionsPanel")
+	@Scope("prototype")
 	public BettaPanel optionsPanel(){
 		return new BettaPanel();
 	}

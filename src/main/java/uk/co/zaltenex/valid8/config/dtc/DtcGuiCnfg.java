@@ -113,8 +113,7 @@ public class DtcGuiCnfg {
 				return DtcGuiCnfg.this.validationThread();
 			}
 		};
-		// optionsPanel() is a singleton, so this panel and the single-file validation panel hold
-		// the same DtcPanel instance, and option changes made in one are seen by the other.
+		// optionsPanel() is a prototype, so this panel has boxes of its own.
 		panel.setDirectoryChoosingPanel(directoryChoosingPanel());
 		panel.setOptionsPanel(optionsPanel());
 		panel.setFlowFactory(mDtcFlowFactory);
@@ -222,7 +221,7 @@ public class DtcGuiCnfg {
 			}
 		};
 		panel.setFlowFactory(mDtcFlowFactory);
-		// This is the same shared options panel as the bulk validation panel uses.
+		// A Swing component has one parent, so this tab gets its own options panel.
 		panel.setOptionsPanel(optionsPanel());
 		panel.setFileChoosingPanel(fileChoosingPanel());
 		return panel;
@@ -244,6 +243,7 @@ public class DtcGuiCnfg {
 	}
 	
 	@Bean(name = "v8_dtc_gui_optionsPanel")
+	@Scope("prototype")
 	public DtcPanel optionsPanel() {
 		return new DtcPanel();
 	}

@@ -114,7 +114,7 @@ public class GasGuiCnfg {
 		};
 
 		panel.setDirectoryChoosingPanel(this.directoryChoosingPanel());
-		// This is the same GasPanel instance that the single-file validation panel receives.
+		// optionsPanel() is a prototype, so this panel has boxes of its own.
 		panel.setOptionsPanel(this.optionsPanel());
 		panel.setFlowFactory(this.mGasFlowFactory);
 
@@ -254,6 +254,7 @@ public class GasGuiCnfg {
 	}
 
 	@Bean(name = "v8_gas_gui_optionsPanel")
+	@Scope("prototype")
 	public GasPanel optionsPanel() {
 		return new GasPanel();
 	}
