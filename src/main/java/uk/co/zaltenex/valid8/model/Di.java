@@ -625,12 +625,12 @@ public abstract class Di<T> {
 		if (mSigned) {
 			int sign = pValue.lastIndexOf(PLUS);
 			if (sign > 0) {
-				itemError(pErrors, "", pValue, pRecord);
+				itemError(pErrors, "v8.di.misplacedSign", pValue, pRecord);
 				return false;
 			}
 			sign = pValue.lastIndexOf(MINUS);
 			if (sign > 0) {
-				itemError(pErrors, "", pValue, pRecord);
+				itemError(pErrors, "v8.di.misplacedSign", pValue, pRecord);
 				return false;
 			}
 		}

@@ -107,7 +107,7 @@ public abstract class GasFloatingPointDi extends GasNumberDi<BigDecimal>
                 }
                 else if (aData.charAt(0) == '0' && dot != 1)
                 {
-                    itemError(aErrors, "", aData, aRecord);
+                    itemError(aErrors, "v8.di.gas.leadingZerosNotAllowed", aData, aRecord);
                     return false;
                 }
 

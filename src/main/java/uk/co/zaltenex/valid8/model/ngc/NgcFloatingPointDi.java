@@ -135,7 +135,7 @@ public abstract class NgcFloatingPointDi extends NgcNumberDi<BigDecimal> {
 			// a leading '0' is only allowed as the single digit
 			// before the decimal point
 			if (aData.charAt(0) == '0' && dot != 1) {
-				itemError(aErrors, "", aData, aRecord);
+				itemError(aErrors, "v8.di.dtc.leadingZerosNotAllowed", aData, aRecord);
 				return false;
 			}
 		} 
