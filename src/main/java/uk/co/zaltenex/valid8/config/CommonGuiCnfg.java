@@ -63,7 +63,10 @@ public class CommonGuiCnfg {
     @Scope("prototype")
     public TextAreaAppender textAreaAppender() {
 
-        return new TextAreaAppender();
+        // Logback drops every event sent to an appender that has not been started.
+        final TextAreaAppender appender = new TextAreaAppender();
+        appender.start();
+        return appender;
     }
 
     /**

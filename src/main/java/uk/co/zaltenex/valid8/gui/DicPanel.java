@@ -78,6 +78,11 @@ public class DicPanel extends Valid8Panel {
       // An empty item never reaches the builder, because isEntered is checked above.
       doc = mDicBuilder.getDic(item);
       startLogging();
+      // An unknown item gives a null document, which displayDocument ignores, so say so here.
+      if (doc == null) {
+        getDisplay().setText("");
+        getResults().setText(getMsg("v8.struct.dic.unknownDataItem", item));
+      }
       displayDocument(doc);
     } finally {
       // stopLogging runs even when getDic or displayDocument throws.

@@ -50,8 +50,12 @@ public class StructurePanel extends Valid8Panel {
 		final String flow = mFlowInputPanel.getFlow();
 		final String version = mFlowInputPanel.getVersion();
 
-		// A null document leaves the display showing its previous content.
+		// An unknown flow gives a null document, which displayDocument ignores, so say so here.
 		Document d = mStructureBuilder.getStructure(flow,version);
+		if (d == null) {
+			getDisplay().setText("");
+			getResults().setText(getMsg("v8.struct.flow.unknownDataflow", flow, version));
+		}
 		displayDocument(d);
 		
 	}

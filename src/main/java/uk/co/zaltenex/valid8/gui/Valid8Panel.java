@@ -19,6 +19,7 @@ import javax.swing.border.LineBorder;
 import javax.xml.transform.TransformerException;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -39,6 +40,12 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 
 	@LogEnabled
 	private static Logger mLogger;
+
+	/**
+	 * The flow factories, builders and checkers log under this package, so the console listens
+	 * there rather than on this class's own logger.
+	 */
+	private static final String LOGGING_ROOT = "uk.co.zaltenex.valid8";
 	
 	private MessageManager mMessageManager;
 
@@ -152,11 +159,11 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 	 */
 	protected void startLogging(){
 		mAppender.clear();
-		((AppenderAttachable<ILoggingEvent>)mLogger).addAppender(mAppender);
+		((AppenderAttachable<ILoggingEvent>)LoggerFactory.getLogger(LOGGING_ROOT)).addAppender(mAppender);
 	}
 	
 	protected void stopLogging(){
-		((AppenderAttachable<ILoggingEvent>)mLogger).detachAppender(mAppender);
+		((AppenderAttachable<ILoggingEvent>)LoggerFactory.getLogger(LOGGING_ROOT)).detachAppender(mAppender);
 	}
 	
 	/**

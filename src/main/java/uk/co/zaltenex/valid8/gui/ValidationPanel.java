@@ -13,6 +13,7 @@ import uk.co.zaltenex.valid8.parser.ErrorHandler;
 import uk.co.zaltenex.valid8.parser.FlowError;
 import uk.co.zaltenex.valid8.parser.GroupError;
 import uk.co.zaltenex.valid8.parser.ItemError;
+import uk.co.zaltenex.valid8.parser.Valid8Flow;
 import uk.co.zaltenex.valid8.parser.Valid8FlowFactory;
 import uk.co.zaltenex.valid8.util.ByteArrayLoader;
 
@@ -140,11 +141,13 @@ public abstract class ValidationPanel extends Valid8Panel {
                 getResults().setText(getMsg("v8.gui.msg.fileIsValid"));
             }
 
-            // The cast requires the factory's exporter to be a FormfillXmlExporter. Any other
-            // type, or null, fails here and is only logged by the catch.
-            final FormfillXmlExporter exporter = (FormfillXmlExporter) mFlowFactory.getExporter();
-
-            displayDocument(exporter.getDocument());
+            // Only a run that built XML hands the exporter to the flow it returns; otherwise the
+            // reused exporter still holds an earlier run's document. The cast requires a
+            // FormfillXmlExporter.
+            final Valid8Flow flow = thread.getFlow();
+            if (flow != null && flow.getExporter() != null) {
+                displayDocument(((FormfillXmlExporter) flow.getExporter()).getDocument());
+            }
         } catch (final Throwable ioe) {
             logStackTrace(ioe);
         }
