@@ -85,7 +85,7 @@ public interface FlowParser
 	 * 
 	 * @return boolean representing if there are more records to parse.
 	 */
-	public boolean nextLine();
+	public boolean nextLine() throws FormattingException;
 
 	/**
 	 * @return if the current record is a header.

@@ -106,16 +106,20 @@ public abstract class FlowParserSkeleton implements FlowParser
 	 * @see FlowParser#nextLine()
 	 */
 	@Override
-	public boolean nextLine()
+	public boolean nextLine() throws FormattingException
 	{
-		// Iteration stops only at a row tagged Trailer. Without one, later reads run past the end
-		// of the list.
+		// Iteration stops only at a row tagged Trailer. Without one, running past the last row is
+		// reported as a FormattingException.
 		if( isTrailer() )
 		{
 			return false;
 		}
 
 		mRowCount++;
+		if( mRowCount >= mRows.size() )
+		{
+			throw new FormattingException( "The document has no Trailer" );
+		}
 		return true;
 	}
 

@@ -49,12 +49,14 @@ import uk.co.zaltenex.valid8.model.ngc.NgcTextDi;
 import uk.co.zaltenex.valid8.model.ngc.NgcTokenizer;
 import uk.co.zaltenex.valid8.model.ngc.NgcWholesaleEnergyDi;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
+import uk.co.zaltenex.valid8.parser.ItemValidator;
 import uk.co.zaltenex.valid8.parser.ScrollableDataset;
 import uk.co.zaltenex.valid8.parser.ngc.NgcDefaultValidationOptions;
 import uk.co.zaltenex.valid8.parser.ngc.NgcErrorHandlerImpl;
 import uk.co.zaltenex.valid8.parser.ngc.NgcFlowFactory;
 import uk.co.zaltenex.valid8.parser.ngc.NgcFlowFactoryImpl;
 import uk.co.zaltenex.valid8.parser.ngc.NgcFooterParser;
+import uk.co.zaltenex.valid8.parser.ngc.NgcItemValidator;
 import uk.co.zaltenex.valid8.parser.ngc.NgcScrollableDataset;
 import uk.co.zaltenex.valid8.parser.ngc.NgcValidationOptions;
 import uk.co.zaltenex.valid8.service.DataItemService;
@@ -158,11 +160,14 @@ public class NgcCoreCnfg {
         return wDataset;
     }
 
-    //@formatter:off
-    @Autowired
-    @Qualifier("v8_ngc_DatasetService")
-    private DatasetService mDatasetService;
-    //@formatter:on
+    // Prototype, so each validator gets its own error handler, apart from the flow factories' ones.
+    @Bean(name = "v8_ngc_ItemValidator")
+    @Scope(value = "prototype")
+    public ItemValidator itemValidator() {
+        NgcItemValidator wValidator = new NgcItemValidator();
+        wValidator.setErrorHandler(errorHandler());
+        return wValidator;
+    }
 
     @Bean(name = "v8_ngc_FlowFactory")
     @Scope(value = "prototype")
@@ -310,8 +315,8 @@ public class NgcCoreCnfg {
                 return NgcCoreCnfg.this.dfg();
             }
         };
-        // These three DAO fields are declared at the end of the class; field injection completes
-        // before any non-static @Bean method runs, so their position does not matter.
+        // These three DAO fields are declared at the end of the class, before mDatasetService:
+        // injecting the dataset service builds this loader, so the DAOs must be injected first.
         wDfgLoader.setDataGroupConditionDao(mDataGroupConditionDao);
         wDfgLoader.setDataGroupDao(mDataGroupDao);
         wDfgLoader.setDataGroupXRefDao(mDataGroupXRefDao);
@@ -573,4 +578,10 @@ public class NgcCoreCnfg {
     @Autowired
     @Qualifier("v8_ngc_dataGroupXRefDao")
     public DataGroupXRefDao mDataGroupXRefDao;
+
+    //@formatter:off
+    @Autowired
+    @Qualifier("v8_ngc_DatasetService")
+    private DatasetService mDatasetService;
+    //@formatter:on
 }

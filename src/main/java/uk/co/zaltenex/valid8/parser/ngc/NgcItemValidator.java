@@ -4,6 +4,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
 import uk.co.zaltenex.valid8.Valid8Exception;
+import uk.co.zaltenex.valid8.annotation.ngc.NgcTxMgr;
 import uk.co.zaltenex.valid8.model.Di;
 import uk.co.zaltenex.valid8.model.ngc.NgcRecord;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
@@ -23,6 +24,7 @@ public class NgcItemValidator implements ItemValidator {
     private ErrorHandler mErrors;
 
     @Override
+    @NgcTxMgr
     public boolean valid8Item(final String aItemCounter, final String aValue) {
         TransientDi item = null;
         try {
