@@ -95,6 +95,7 @@ public class BettaGuiCnfg {
 		betta.setValidationPanel(validationPanel());
 		betta.setBulkValidationPanel(bulkValidationPanel());
 		betta.setDicPanel(dicPanel());
+		betta.setItemPanel(itemPanel());
 		betta.setFormatPanel(formatPanel());
 		betta.setReformatPanel(reformatPanel());
 		betta.setStructurePanel(structurePanel());

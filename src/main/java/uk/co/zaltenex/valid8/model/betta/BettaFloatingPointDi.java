@@ -158,9 +158,9 @@ public abstract class BettaFloatingPointDi
 	
 	@Override
 	protected boolean checkDomainAwareLength(int aLength,String aValue){
-		// A value with a leading "+" or "-" may use the full length. Any other value must fit in
-		// one less.
-		return ((aValue.startsWith("+") || aValue.startsWith("-"))?aLength<=getLength():aLength<=getLength()-1);
+		// An unsigned item, or a value with a leading "+" or "-", may use the full length. A signed
+		// item's value without a sign must fit in one less.
+		return ((!isSigned() || aValue.startsWith("+") || aValue.startsWith("-"))?aLength<=getLength():aLength<=getLength()-1);
 	}
 	
 	@Override

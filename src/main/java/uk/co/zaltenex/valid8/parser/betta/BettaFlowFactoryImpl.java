@@ -259,8 +259,8 @@ public class BettaFlowFactoryImpl extends Valid8FlowFactorySkeleton implements B
         String msg;
         BettaMessageRole role = BettaMessageRole.getRole(((BettaHeader) getHeader())
             .getMessageRole());
-        // getRole can return null for an unrecognised role. In that case mResponse keeps its
-        // previous value.
+        // getRole can return null for an unrecognised role. In that case the flow is not a response.
+        mResponse = false;
         if (role != null) {
             switch (role) {
                 case RESPONSE:

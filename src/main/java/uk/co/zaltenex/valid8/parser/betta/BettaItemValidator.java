@@ -4,6 +4,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
 import uk.co.zaltenex.valid8.Valid8Exception;
+import uk.co.zaltenex.valid8.annotation.betta.BettaTxMgr;
 import uk.co.zaltenex.valid8.model.Di;
 import uk.co.zaltenex.valid8.model.betta.BettaRecord;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
@@ -27,6 +28,7 @@ public class BettaItemValidator implements ItemValidator {
     private ErrorHandler mErrors;
 
     @Override
+    @BettaTxMgr
     public boolean valid8Item(String aItemCounter, String aValue) {
         TransientDi item = null;
         try {
