@@ -1,7 +1,7 @@
 package uk.co.zaltenex.valid8.gui.dtc;
 
 import uk.co.zaltenex.valid8.gui.BulkValidationPanel;
-import uk.co.zaltenex.valid8.parser.dtc.DtcFlowFactoryImpl;
+import uk.co.zaltenex.valid8.parser.dtc.DtcFlowFactory;
 import uk.co.zaltenex.valid8.parser.dtc.DtcValidationOptions;
 
 public class DtcBulkValidationPanel extends BulkValidationPanel {
@@ -17,10 +17,10 @@ public class DtcBulkValidationPanel extends BulkValidationPanel {
 		// in place.
 		super.setUpFlowFactory();
 		getFlowFactory().setBuildOptions(getOptionsPanel().getBuildOptions());
-		// Both casts throw ClassCastException unless the panel returns DtcValidationOptions and
-		// the factory is a DtcFlowFactoryImpl.
+		// Casts to the DtcFlowFactory interface, so any implementation works; throws
+		// ClassCastException if the options are not DtcValidationOptions.
 		final DtcValidationOptions options = (DtcValidationOptions) getOptionsPanel().getValidationOptions();
-		final DtcFlowFactoryImpl dtcFlowFactory = (DtcFlowFactoryImpl) getFlowFactory();
+		final DtcFlowFactory dtcFlowFactory = (DtcFlowFactory) getFlowFactory();
 		dtcFlowFactory.setValidationOptions(options);
 	}
 }

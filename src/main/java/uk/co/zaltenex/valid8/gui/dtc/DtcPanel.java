@@ -36,7 +36,7 @@ public class DtcPanel extends OptionsPanel implements InitializingBean {
 		options.setDoCheckSum(mChecksum.isSelected());
 		options.setDoPoolChecksum(mPoolChecksum.isSelected());
 		options.setDoTestFlagCheck(mTestFlag.isSelected());
-		options.setDoHubRoleCheck(mHubRole.isSelected());
+		options.setDoDtcFlowRoleCheck(mHubRole.isSelected());
 		options.setDoParticipantRoleCheck(mParticipantRole.isSelected());
 		options.setDoHierarchyCheck(mCheckHierarchy.isSelected());
 		return options;
@@ -59,7 +59,7 @@ public class DtcPanel extends OptionsPanel implements InitializingBean {
 		mChecksum = new JCheckBox(getMsg("v8.gui.caption.checkChecksum"));
 		mPoolChecksum = new JCheckBox(getMsg("v8.gui.caption.checkPoolChecksum"));
 		mTestFlag = new JCheckBox(getMsg("v8.gui.caption.checkTestFlag"), true);
-		// This flow-role box sets the hub-role check.
+		// This box sets the flow-role check.
 		mHubRole = new JCheckBox(getMsg("v8.gui.caption.checkFlowRole"), true);
 		mParticipantRole = new JCheckBox(getMsg("v8.gui.caption.checkParticipants"), true);
 		mCheckHierarchy = new JCheckBox(getMsg("v8.gui.caption.checkHierarchy"), true);

@@ -45,11 +45,11 @@ public class DtcFlowRoleRule implements SpecialRule
         Record aRecord)
     {
         // Items are found by name, so these names must match the names the header was built with.
-        String flow = aRecord.getItem(aModel.getItemIndex(DtcItemNames.FLOW_ID));
-        String fromRole = aRecord.getItem(aModel.getItemIndex(DtcItemNames.FROM_ROLE));
-        String toRole = aRecord.getItem(aModel.getItemIndex(DtcItemNames.TO_ROLE));
+        String flow = aRecord.getItem(aModel.getItemIndex(DtcItemNames.FLOW_ID) + 1);
+        String fromRole = aRecord.getItem(aModel.getItemIndex(DtcItemNames.FROM_ROLE) + 1);
+        String toRole = aRecord.getItem(aModel.getItemIndex(DtcItemNames.TO_ROLE) + 1);
 
-        if (mFlowRoleService.flowExistsForRoles(flow, toRole, fromRole))
+        if (!mFlowRoleService.flowExistsForRoles(flow, toRole, fromRole))
         {
             aErrors.addGroupError("v8.dtc.flowInvalidForRoles", aRecord.getLineNumber(), aModel.getGroupCode(), new String[]
             {flow, fromRole, toRole});

@@ -4,6 +4,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
 import uk.co.zaltenex.valid8.Valid8Exception;
+import uk.co.zaltenex.valid8.annotation.dtc.DtcTxMgr;
 import uk.co.zaltenex.valid8.model.Di;
 import uk.co.zaltenex.valid8.model.dtc.DtcRecord;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
@@ -43,6 +44,7 @@ public class DtcItemValidator implements ItemValidator {
      * {@inheritDoc}
      */
     @Override
+    @DtcTxMgr
     public boolean valid8Item(final String aItemCounter, final String aValue) {
         //
         // Load the item that matches the counter
