@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
@@ -70,7 +72,8 @@ public class BettaJobsTest {
         final List<Component> found = new ArrayList<Component>();
         for (final Component c : aParent.getComponents()) {
             final String text = c instanceof AbstractButton ? ((AbstractButton) c).getText()
-                    : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                    : c instanceof JTextComponent ? ((JTextComponent) c).getText()
+                    : c instanceof JLabel ? ((JLabel) c).getText() : null;
             if (aClass.isInstance(c) && (aText == null || aText.equals(text))) {
                 found.add(c);
             }
@@ -100,6 +103,19 @@ public class BettaJobsTest {
         sValidation.getFileChoosingPanel().setFile(aFile);
         execute(sValidation);
         return sValidation.getResults().getText();
+    }
+
+    @Test
+    public void opensSixFilledTabsAnInfoMenuAndABettaSplash() {
+        final JTabbedPane tabs = (JTabbedPane) find(sWindow.getContentPane(), JTabbedPane.class, null).get(0);
+        final List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTrue(tabs.getTitleAt(i), tabs.getComponentAt(i) != null);
+            titles.add(tabs.getTitleAt(i));
+        }
+        assertEquals("[Validation, Structure, Item, DIC, Flows, Bulk validation]", titles.toString());
+        assertEquals(1, find(sWindow.getContentPane(), JMenu.class, "Info").size());
+        assertEquals(1, find(sWindow.getSplash().getContentPane(), JLabel.class, "Profile: [BETTA]").size());
     }
 
     @Test
