@@ -239,14 +239,15 @@ public abstract class BulkValidationPanel extends Valid8Panel {
 	
 	
 	/**
-	 * Takes a thread from getValidationThread and gives it this file's data and the shared flow
-	 * factory.
+	 * Takes a thread from getValidationThread and gives it this file's data, its name and the
+	 * shared flow factory.
 	 */
 	protected ValidationThread setupValidationThread(byte[] aData, File aFile) {
 		ValidationThread result = getValidationThread();
 		
 		result.setFlowData(aData);
 		result.setFlowFactory(mFlowFactory);
+		result.setFilename(aFile.getName());
 		
 		return result;
 	} // setupValidationThread()

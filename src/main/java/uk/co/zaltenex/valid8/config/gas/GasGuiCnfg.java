@@ -91,6 +91,7 @@ public class GasGuiCnfg {
 		gas.setFormatPanel(this.formatPanel());
 		gas.setReformatPanel(this.reformatPanel());
 		gas.setStructurePanel(this.structurePanel());
+		gas.setItemPanel(this.itemPanel());
 		gas.setFlowsPanel(this.flowsPanel());
 		gas.setSplashScreen(this.splashScreen());
 		gas.setDatabaseScreen(this.DatabaseScreen());

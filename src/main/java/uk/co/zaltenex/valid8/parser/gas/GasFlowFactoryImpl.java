@@ -78,13 +78,15 @@ public class GasFlowFactoryImpl extends Valid8FlowFactorySkeleton implements Gas
 
     @Override
     public void reset() {
-        // Per-file counts and the forced group are cleared here. The header and footer group codes
-        // are not cleared and keep the values bootstrapped by getGroup.
+        // Per-file counts, the forced group and the header and footer group codes are cleared
+        // here, so getGroup bootstraps the codes again from the next file's dfgs.
         super.reset();
         mFlowCount = 0;
         mGroupCount = 0;
         mFlowInstanceGroup = null;
         mForcedGroup = null;
+        mHeaderGroupCode = null;
+        mFooterGroupCode = null;
         
     }
     

@@ -44,7 +44,7 @@ public class GasFooterParser {
         
         String group = aRecord.getItem(0);
         if(!group.equals(GasVariant.RGMA.getFooterGroup())) {
-            aErrors.addItemError("Invalid group", aRecord, group, "", "");
+            aErrors.addItemError("v8.gas.invalidGroup", aRecord, group, GasVariant.RGMA.getFooterGroup(), "group");
             valid = false;
         }
 
@@ -78,7 +78,7 @@ public class GasFooterParser {
         
         String group = aRecord.getItem(0);
         if(!group.equals(GasVariant.BISCUIT.getFooterGroup())) {
-            aErrors.addItemError("Invalid group", aRecord, group, "", "");
+            aErrors.addItemError("v8.gas.invalidGroup", aRecord, group, GasVariant.BISCUIT.getFooterGroup(), "group");
             valid = false;
         }
 

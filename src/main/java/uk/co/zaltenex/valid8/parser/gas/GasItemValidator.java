@@ -4,6 +4,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 
 import uk.co.zaltenex.valid8.Valid8Exception;
+import uk.co.zaltenex.valid8.annotation.gas.GasTxMgr;
 import uk.co.zaltenex.valid8.model.Di;
 import uk.co.zaltenex.valid8.model.gas.GasRecord;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
@@ -22,7 +23,7 @@ public class GasItemValidator implements ItemValidator {
 	
 	private ErrorHandler mErrors;
 
-    @Override
+    @Override @GasTxMgr
 	public boolean valid8Item(String aItemCounter, String aValue) {
     	TransientDi item = null;
     	try {
