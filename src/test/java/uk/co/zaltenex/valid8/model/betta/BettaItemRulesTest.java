@@ -54,6 +54,12 @@ public class BettaItemRulesTest {
     }
 
     @Test
+    public void aSignMayOnlyLeadTheValue() {
+        assertEquals("Item [B0006] [Adjustment]: value [12.34-] has a sign that is not its first character",
+                check("B0006", "12.34-"));
+    }
+
+    @Test
     public void reportsAnItemThatIsNotInTheCatalogue() {
         assertEquals("Cannot find data item [B0099]", check("B0099", "1"));
     }
