@@ -175,6 +175,11 @@ public class GasJobsTest {
         execute(panel);
         assertEquals("Item [G0001] [Meter Point Reference]: value [1234567811] is not a valid MPRN",
                 panel.getResults().getText());
+        panel.getItemInputPanel().setItem("G0005");
+        panel.getItemInputPanel().setValue("01.50");
+        execute(panel);
+        assertEquals("Item [G0005] [Calorific Value]: value [01.50] must not have leading zeros",
+                panel.getResults().getText());
     }
 
     @Test

@@ -142,8 +142,10 @@ public class NgcCoreTest {
         ItemValidator validator = (ItemValidator) sContext.getBean(V8NgcBeanNames.V8_NGC_ITEM_VALIDATOR);
         assertTrue(validator.valid8Item("N0002", "BGT"));
         assertFalse(validator.valid8Item("N0002", "XYZ"));
+        assertFalse(validator.valid8Item("N0004", "01.50"));
         assertFalse(validator.valid8Item("N9999", "1"));
         assertEquals("0 Item [N0002] [Shipper Code]: value [XYZ] is not one of the allowed values\n"
+                + "0 Item [N0004] [Energy]: value [01.50] must not have leading zeros\n"
                 + "0 Cannot find data item [N9999]\n", errors(validator.getErrors()));
     }
 
