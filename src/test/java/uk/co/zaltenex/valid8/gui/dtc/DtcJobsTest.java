@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.AfterClass;
@@ -136,6 +139,23 @@ public class DtcJobsTest {
         } finally {
             box.setSelected(true);
         }
+    }
+
+    @Test
+    public void consoleTabShowsTheLogOfTheValidation() {
+        validate("samples/dtc/D0010001.txt");
+        final JTabbedPane outputs = find(sValidation, JTabbedPane.class).get(0);
+        final JScrollPane console = (JScrollPane) outputs.getComponentAt(outputs.indexOfTab(msg("v8.gui.tab.console")));
+        final String log = ((JTextArea) console.getViewport().getView()).getText();
+        assertTrue(log, log.contains(msg("v8.ff.processingFlow", "D0010", "001", "VARIABLE")));
+    }
+
+    @Test
+    public void displayKeepsNoEarlierDocumentWhenARunMakesNone() {
+        validate("samples/dtc/D0010001.txt");
+        assertFalse(sValidation.getDisplay().getText().isEmpty());
+        validate("samples/dtc/invalid/D0099001-unknown-flow.txt");
+        assertEquals("", sValidation.getDisplay().getText());
     }
 
     @Test
