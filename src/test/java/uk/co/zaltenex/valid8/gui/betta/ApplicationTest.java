@@ -1,6 +1,6 @@
 package uk.co.zaltenex.valid8.gui.betta;
 
-import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.assertStarted;
 
 import org.junit.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
@@ -21,8 +21,7 @@ public class ApplicationTest {
         final AnnotationConfigApplicationContext ctx = SampleCatalogue.context("betta", BettaPropertiesImpl.class,
                 BettaCnfg.class, UtilCnfg.class, CommonCnfg.class, BettaCoreCnfg.class, BettaGuiCnfg.class);
         final Utility utility = (Utility) ctx.getBean("v8_betta_gui_utility");
-        assertTrue(utility.getTitle().length() > 0);
-        assertTrue(utility.getSplash() != null);
+        assertStarted(utility, "BETTA");
         ctx.close();
     }
 }

@@ -2,6 +2,9 @@ package uk.co.zaltenex.valid8.gui.betta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.execute;
+import static uk.co.zaltenex.valid8.gui.Window.find;
+import static uk.co.zaltenex.valid8.gui.Window.tab;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,10 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
@@ -54,40 +53,12 @@ public class BettaJobsTest {
         sCtx = SampleCatalogue.context("betta", BettaPropertiesImpl.class, BettaCnfg.class, UtilCnfg.class,
                 CommonCnfg.class, BettaCoreCnfg.class, BettaGuiCnfg.class);
         sWindow = (Utility) sCtx.getBean("v8_betta_gui_utility");
-        sValidation = (BettaValidationPanel) tab("Validation");
+        sValidation = (BettaValidationPanel) tab(sWindow, "Validation");
     }
 
     @AfterClass
     public static void tearDown() {
         sCtx.close();
-    }
-
-    private static Component tab(final String aTitle) {
-        final JTabbedPane tabs = (JTabbedPane) find(sWindow.getContentPane(), JTabbedPane.class, null).get(0);
-        return tabs.getComponentAt(tabs.indexOfTab(aTitle));
-    }
-
-    /** The components of aClass under aParent, those showing aText only when it is given. */
-    private static List<Component> find(final Container aParent, final Class<?> aClass, final String aText) {
-        final List<Component> found = new ArrayList<Component>();
-        for (final Component c : aParent.getComponents()) {
-            final String text = c instanceof AbstractButton ? ((AbstractButton) c).getText()
-                    : c instanceof JTextComponent ? ((JTextComponent) c).getText()
-                    : c instanceof JLabel ? ((JLabel) c).getText() : null;
-            if (aClass.isInstance(c) && (aText == null || aText.equals(text))) {
-                found.add(c);
-            }
-            if (c instanceof Container) {
-                found.addAll(find((Container) c, aClass, aText));
-            }
-        }
-        return found;
-    }
-
-    private static void execute(final Container aPanel) {
-        for (final Component button : find(aPanel, JButton.class, "Execute")) {
-            ((JButton) button).doClick();
-        }
     }
 
     private static File write(final String aFrom, final String aTo) throws IOException {
@@ -103,19 +74,6 @@ public class BettaJobsTest {
         sValidation.getFileChoosingPanel().setFile(aFile);
         execute(sValidation);
         return sValidation.getResults().getText();
-    }
-
-    @Test
-    public void opensSixFilledTabsAnInfoMenuAndABettaSplash() {
-        final JTabbedPane tabs = (JTabbedPane) find(sWindow.getContentPane(), JTabbedPane.class, null).get(0);
-        final List<String> titles = new ArrayList<String>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            assertTrue(tabs.getTitleAt(i), tabs.getComponentAt(i) != null);
-            titles.add(tabs.getTitleAt(i));
-        }
-        assertEquals("[Validation, Structure, Item, DIC, Flows, Bulk validation]", titles.toString());
-        assertEquals(1, find(sWindow.getContentPane(), JMenu.class, "Info").size());
-        assertEquals(1, find(sWindow.getSplash().getContentPane(), JLabel.class, "Profile: [BETTA]").size());
     }
 
     @Test
@@ -187,7 +145,7 @@ public class BettaJobsTest {
         final Path dir = Files.createTempDirectory("betta-bulk");
         Files.copy(new File("samples/betta/sample.txt").toPath(), dir.resolve("a.txt"));
         Files.copy(write("|A1|", "|Z9|").toPath(), dir.resolve("b.txt"));
-        final BettaBulkValidationPanel bulk = (BettaBulkValidationPanel) tab("Bulk validation");
+        final BettaBulkValidationPanel bulk = (BettaBulkValidationPanel) tab(sWindow, "Bulk validation");
         bulk.getDirectoryChoosingPanel().setDirectory(dir.toFile());
         execute(bulk);
         final String results = bulk.getResults().getText();
@@ -197,7 +155,7 @@ public class BettaJobsTest {
 
     @Test
     public void buildsTheStructureOfAFlow() {
-        final StructurePanel panel = (StructurePanel) tab("Structure");
+        final StructurePanel panel = (StructurePanel) tab(sWindow, "Structure");
         execute(panel);
         final String xml = panel.getDisplay().getText();
         assertTrue(xml, xml.contains("<requirement from=\"BSC Party\" to=\"System Operator\" version=\"1.0\"/>"));
@@ -208,7 +166,7 @@ public class BettaJobsTest {
 
     @Test
     public void validatesAnItemAndValue() {
-        final ItemPanel panel = (ItemPanel) tab("Item");
+        final ItemPanel panel = (ItemPanel) tab(sWindow, "Item");
         panel.getItemInputPanel().setItem("B0002");
         panel.getItemInputPanel().setValue("B2");
         execute(panel);
@@ -220,7 +178,7 @@ public class BettaJobsTest {
 
     @Test
     public void buildsTheDictionaryEntryOfAnItem() {
-        final DicPanel panel = (DicPanel) tab("DIC");
+        final DicPanel panel = (DicPanel) tab(sWindow, "DIC");
         execute(panel);
         final String xml = panel.getDisplay().getText();
         assertTrue(xml, xml.contains("<ItemName>Settlement Amount</ItemName>"));
@@ -230,7 +188,7 @@ public class BettaJobsTest {
 
     @Test
     public void listsTheFlowsWithOrWithoutDeletedOnes() {
-        final FlowsPanel panel = (FlowsPanel) tab("Flows");
+        final FlowsPanel panel = (FlowsPanel) tab(sWindow, "Flows");
         execute(panel);
         final String active = panel.getDisplay().getText();
         assertTrue(active, active.contains("B0001") && active.contains("X0NNN") && !active.contains("B0002"));

@@ -1,6 +1,6 @@
 package uk.co.zaltenex.valid8.gui.dtc;
 
-import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.assertStarted;
 
 import org.junit.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
@@ -21,8 +21,7 @@ public class ApplicationTest {
         final AnnotationConfigApplicationContext ctx = SampleCatalogue.context("dtc", DtcPropertiesImpl.class,
                 DtcCnfg.class, UtilCnfg.class, CommonCnfg.class, DtcCoreCnfg.class, DtcGuiCnfg.class);
         final Utility utility = (Utility) ctx.getBean("v8_dtc_gui_utility");
-        assertTrue(utility.getTitle().length() > 0);
-        assertTrue(utility.getSplash() != null);
+        assertStarted(utility, "DTC");
         ctx.close();
     }
 }

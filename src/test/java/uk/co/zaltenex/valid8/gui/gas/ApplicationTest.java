@@ -1,6 +1,6 @@
 package uk.co.zaltenex.valid8.gui.gas;
 
-import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.assertStarted;
 
 import org.junit.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
@@ -21,8 +21,7 @@ public class ApplicationTest {
         final AnnotationConfigApplicationContext ctx = SampleCatalogue.context("gas", GasPropertiesImpl.class,
                 GasCnfg.class, UtilCnfg.class, CommonCnfg.class, GasCoreCnfg.class, GasGuiCnfg.class);
         final Utility utility = (Utility) ctx.getBean("v8_gas_gui_utility");
-        assertTrue(utility.getTitle().length() > 0);
-        assertTrue(utility.getSplash() != null);
+        assertStarted(utility, "Gas");
         ctx.close();
     }
 }

@@ -2,6 +2,9 @@ package uk.co.zaltenex.valid8.gui.gas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.execute;
+import static uk.co.zaltenex.valid8.gui.Window.find;
+import static uk.co.zaltenex.valid8.gui.Window.tab;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -9,10 +12,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
@@ -49,7 +48,7 @@ public class GasJobsTest {
         sCtx = SampleCatalogue.context("gas", GasPropertiesImpl.class, GasCnfg.class, UtilCnfg.class,
                 CommonCnfg.class, GasCoreCnfg.class, GasGuiCnfg.class);
         sWindow = (Utility) sCtx.getBean("v8_gas_gui_utility");
-        sValidation = (GasValidationPanel) tab("Validation");
+        sValidation = (GasValidationPanel) tab(sWindow, "Validation");
     }
 
     @AfterClass
@@ -57,50 +56,10 @@ public class GasJobsTest {
         sCtx.close();
     }
 
-    private static Component tab(final String aTitle) {
-        final JTabbedPane tabs = (JTabbedPane) find(sWindow.getContentPane(), JTabbedPane.class, null).get(0);
-        return tabs.getComponentAt(tabs.indexOfTab(aTitle));
-    }
-
-    /** The components of aClass under aParent, those showing aText only when it is given. */
-    private static List<Component> find(final Container aParent, final Class<?> aClass, final String aText) {
-        final List<Component> found = new ArrayList<Component>();
-        for (final Component c : aParent.getComponents()) {
-            final String text = c instanceof AbstractButton ? ((AbstractButton) c).getText()
-                    : c instanceof JTextComponent ? ((JTextComponent) c).getText()
-                    : c instanceof JLabel ? ((JLabel) c).getText() : null;
-            if (aClass.isInstance(c) && (aText == null || aText.equals(text))) {
-                found.add(c);
-            }
-            if (c instanceof Container) {
-                found.addAll(find((Container) c, aClass, aText));
-            }
-        }
-        return found;
-    }
-
-    private static void execute(final Container aPanel) {
-        for (final Component button : find(aPanel, JButton.class, "Execute")) {
-            ((JButton) button).doClick();
-        }
-    }
-
     private static String validate(final String aFile) {
         sValidation.getFileChoosingPanel().setFile(new File("samples/gas/" + aFile));
         execute(sValidation);
         return sValidation.getResults().getText();
-    }
-
-    @Test
-    public void opensSixFilledTabsAndAGasSplash() {
-        final JTabbedPane tabs = (JTabbedPane) find(sWindow.getContentPane(), JTabbedPane.class, null).get(0);
-        final List<String> titles = new ArrayList<String>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            assertTrue(tabs.getTitleAt(i), tabs.getComponentAt(i) != null);
-            titles.add(tabs.getTitleAt(i));
-        }
-        assertEquals("[Validation, Structure, Item, DIC, Flows, Bulk validation]", titles.toString());
-        assertEquals(1, find(sWindow.getSplash().getContentPane(), JLabel.class, "Profile: [Gas]").size());
     }
 
     @Test
@@ -140,7 +99,7 @@ public class GasJobsTest {
 
     @Test
     public void bulkValidatesEachFileOfADirectory() {
-        final GasBulkValidationPanel bulk = (GasBulkValidationPanel) tab("Bulk validation");
+        final GasBulkValidationPanel bulk = (GasBulkValidationPanel) tab(sWindow, "Bulk validation");
         bulk.getDirectoryChoosingPanel().setDirectory(new File("samples/gas/files"));
         execute(bulk);
         String results = bulk.getResults().getText();
@@ -154,7 +113,7 @@ public class GasJobsTest {
 
     @Test
     public void buildsTheStructureOfAParentAndChildGroup() {
-        final StructurePanel panel = (StructurePanel) tab("Structure");
+        final StructurePanel panel = (StructurePanel) tab(sWindow, "Structure");
         panel.getFlowInputPanel().setFlowAndVersion("ONUPD", "001");
         execute(panel);
         final String xml = panel.getDisplay().getText();
@@ -166,7 +125,7 @@ public class GasJobsTest {
 
     @Test
     public void validatesAnItemAndValue() {
-        final ItemPanel panel = (ItemPanel) tab("Item");
+        final ItemPanel panel = (ItemPanel) tab(sWindow, "Item");
         panel.getItemInputPanel().setItem("G0001");
         panel.getItemInputPanel().setValue("1234567810");
         execute(panel);
@@ -184,7 +143,7 @@ public class GasJobsTest {
 
     @Test
     public void buildsTheDictionaryEntryOfAnItem() {
-        final DicPanel panel = (DicPanel) tab("DIC");
+        final DicPanel panel = (DicPanel) tab(sWindow, "DIC");
         panel.getItemInputPanel().setItem("G0005");
         execute(panel);
         final String xml = panel.getDisplay().getText();
@@ -194,7 +153,7 @@ public class GasJobsTest {
 
     @Test
     public void listsTheFlowsWithTheVariantOfTheirOwner() {
-        final FlowsPanel panel = (FlowsPanel) tab("Flows");
+        final FlowsPanel panel = (FlowsPanel) tab(sWindow, "Flows");
         execute(panel);
         final String xml = panel.getDisplay().getText();
         for (final String variant : new String[] { "NEXUS", "IX", "PROTEUS", "RGMA", "TAS", "BISCUIT" }) {
