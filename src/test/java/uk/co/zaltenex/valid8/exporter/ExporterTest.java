@@ -21,10 +21,8 @@ import uk.co.zaltenex.valid8.config.V8BeanNames;
 import uk.co.zaltenex.valid8.config.ngc.NgcCnfg;
 import uk.co.zaltenex.valid8.config.ngc.NgcCoreCnfg;
 import uk.co.zaltenex.valid8.config.ngc.NgcPropertiesImpl;
-import uk.co.zaltenex.valid8.config.ngc.V8NgcBeanNames;
-import uk.co.zaltenex.valid8.parser.BuildOptions;
+import uk.co.zaltenex.valid8.formatter.Formfill;
 import uk.co.zaltenex.valid8.parser.XmlScrollableDatasetImpl;
-import uk.co.zaltenex.valid8.parser.ngc.NgcFlowFactory;
 import uk.co.zaltenex.valid8.util.XmlWriter;
 
 /**
@@ -46,20 +44,8 @@ public class ExporterTest {
     }
 
     private static Document export(final String aExporter) throws Exception {
-        NgcFlowFactory factory = (NgcFlowFactory) sContext.getBean(V8NgcBeanNames.V8_NGC_FLOW_FACTORY);
-        factory.setBuildOptions(new BuildOptions() {
-            public boolean buildUsingExporter(String aFile, String aVersion, String aSource) {
-                return true;
-            }
-
-            public boolean buildForScrollableDataset(String aFile, String aVersion, String aSource) {
-                return false;
-            }
-        });
-        XmlExporter exporter = (XmlExporter) sContext.getBean(aExporter);
-        factory.setExporter(exporter);
-        factory.loadFlow(Files.readAllBytes(Paths.get("samples/ngc/edt01-valid.csv")), "sample");
-        return exporter.getDocument();
+        return ((XmlExporter) Formfill.load(sContext, "ngc",
+                Files.readAllBytes(Paths.get("samples/ngc/edt01-valid.csv")), aExporter).getExporter()).getDocument();
     }
 
     private static String xml(final Document aDocument) throws Exception {

@@ -20,6 +20,12 @@ public final class Formfill {
     /** Loads the data through a new v8_X_FlowFactory of the program, and returns the factory. */
     public static Valid8FlowFactory load(final ApplicationContext aContext, final String aProgram, final byte[] aData)
             throws Exception {
+        return load(aContext, aProgram, aData, V8BeanNames.V8_FORMFILL_XML_EXPORTER);
+    }
+
+    /** As load, exporting through the named exporter bean. */
+    public static Valid8FlowFactory load(final ApplicationContext aContext, final String aProgram, final byte[] aData,
+            final String aExporter) throws Exception {
         Valid8FlowFactory factory = (Valid8FlowFactory) aContext.getBean("v8_" + aProgram + "_FlowFactory");
         factory.setBuildOptions(new BuildOptions() {
             public boolean buildUsingExporter(String aFile, String aVersion, String aSource) {
@@ -30,7 +36,7 @@ public final class Formfill {
                 return false;
             }
         });
-        factory.setExporter((XmlExporter) aContext.getBean(V8BeanNames.V8_FORMFILL_XML_EXPORTER));
+        factory.setExporter((XmlExporter) aContext.getBean(aExporter));
         factory.loadFlow(aData, "sample");
         return factory;
     }

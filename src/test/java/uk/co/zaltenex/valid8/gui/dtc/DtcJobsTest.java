@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.find;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -36,6 +37,7 @@ import uk.co.zaltenex.valid8.gui.FlowsPanel;
 import uk.co.zaltenex.valid8.gui.ItemPanel;
 import uk.co.zaltenex.valid8.gui.StructurePanel;
 import uk.co.zaltenex.valid8.gui.Valid8Panel;
+import uk.co.zaltenex.valid8.gui.Window;
 
 /**
  * Each job of the DTC window, run on the sample catalogue and the sample files as a user runs it:
@@ -58,21 +60,9 @@ public class DtcJobsTest {
         sCtx.close();
     }
 
-    private static <T extends Component> List<T> find(final Container aIn, final Class<T> aType) {
-        final List<T> found = new ArrayList<T>();
-        for (final Component c : aIn.getComponents()) {
-            if (aType.isInstance(c)) {
-                found.add(aType.cast(c));
-            }
-            if (c instanceof Container) {
-                found.addAll(find((Container) c, aType));
-            }
-        }
-        return found;
-    }
 
     private static String execute(final Valid8Panel aPanel) {
-        find(aPanel.getExecutePanel(), AbstractButton.class).get(0).doClick();
+        Window.execute(aPanel);
         return aPanel.getResults().getText();
     }
 
@@ -90,12 +80,7 @@ public class DtcJobsTest {
     }
 
     private static AbstractButton flowRoleBox(final Container aOptions) {
-        for (final AbstractButton box : find(aOptions, AbstractButton.class)) {
-            if (box.getText().equals(msg("v8.gui.caption.checkFlowRole"))) {
-                return box;
-            }
-        }
-        throw new AssertionError("no flow-role box");
+        return (AbstractButton) find(aOptions, AbstractButton.class, msg("v8.gui.caption.checkFlowRole")).get(0);
     }
 
     @Test
@@ -144,7 +129,7 @@ public class DtcJobsTest {
     @Test
     public void consoleTabShowsTheLogOfTheValidation() {
         validate("samples/dtc/D0010001.txt");
-        final JTabbedPane outputs = find(sValidation, JTabbedPane.class).get(0);
+        final JTabbedPane outputs = (JTabbedPane) find(sValidation, JTabbedPane.class, null).get(0);
         final JScrollPane console = (JScrollPane) outputs.getComponentAt(outputs.indexOfTab(msg("v8.gui.tab.console")));
         final String log = ((JTextArea) console.getViewport().getView()).getText();
         assertTrue(log, log.contains(msg("v8.ff.processingFlow", "D0010", "001", "VARIABLE")));
@@ -232,9 +217,9 @@ public class DtcJobsTest {
     @Test
     public void databaseScreenShowsVersionDriverUrlAndUser() {
         final List<String> values = new ArrayList<String>();
-        for (final JTextField field : find((DatabaseScreen) sCtx.getBean("v8_dtc_gui_databaseScreen"),
-                JTextField.class)) {
-            values.add(field.getText());
+        for (final Component field : find((DatabaseScreen) sCtx.getBean("v8_dtc_gui_databaseScreen"),
+                JTextField.class, null)) {
+            values.add(((JTextField) field).getText());
         }
         assertEquals("[1.1, org.h2.Driver, jdbc:h2:mem:dtc;DB_CLOSE_DELAY=-1, sa]", values.toString());
     }

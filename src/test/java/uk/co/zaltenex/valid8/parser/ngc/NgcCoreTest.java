@@ -23,8 +23,8 @@ import uk.co.zaltenex.valid8.config.ngc.V8NgcBeanNames;
 import uk.co.zaltenex.valid8.exporter.XmlExporter;
 import uk.co.zaltenex.valid8.formatter.FlowParser;
 import uk.co.zaltenex.valid8.formatter.FormattingException;
+import uk.co.zaltenex.valid8.formatter.Formfill;
 import uk.co.zaltenex.valid8.formatter.ngc.NgcFormatterFactory;
-import uk.co.zaltenex.valid8.parser.BuildOptions;
 import uk.co.zaltenex.valid8.parser.ErrorHandler;
 import uk.co.zaltenex.valid8.parser.GroupError;
 import uk.co.zaltenex.valid8.parser.ItemError;
@@ -59,19 +59,7 @@ public class NgcCoreTest {
 
     /** Loads the data through a new flow factory exporting formfill XML, and returns the factory. */
     private static NgcFlowFactory load(final byte[] aData) throws Exception {
-        NgcFlowFactory factory = (NgcFlowFactory) sContext.getBean(V8NgcBeanNames.V8_NGC_FLOW_FACTORY);
-        factory.setBuildOptions(new BuildOptions() {
-            public boolean buildUsingExporter(String aFile, String aVersion, String aSource) {
-                return true;
-            }
-
-            public boolean buildForScrollableDataset(String aFile, String aVersion, String aSource) {
-                return false;
-            }
-        });
-        factory.setExporter((XmlExporter) sContext.getBean("v8_formfillXmlExporter"));
-        factory.loadFlow(aData, "sample");
-        return factory;
+        return (NgcFlowFactory) Formfill.load(sContext, "ngc", aData);
     }
 
     private static String errors(final ErrorHandler aErrors) {
