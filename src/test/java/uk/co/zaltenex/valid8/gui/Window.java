@@ -12,7 +12,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -53,6 +55,13 @@ public final class Window {
         for (final Component button : find(aPanel, JButton.class, "Execute")) {
             ((JButton) button).doClick();
         }
+    }
+
+    /** The text of a panel's Console tab. */
+    public static String console(final Valid8Panel aPanel) {
+        final JTabbedPane outputs = (JTabbedPane) find(aPanel, JTabbedPane.class, null).get(0);
+        final JScrollPane console = (JScrollPane) outputs.getComponentAt(outputs.indexOfTab(aPanel.getMsg("v8.gui.tab.console")));
+        return ((JTextArea) console.getViewport().getView()).getText();
     }
 
     /** The window has its six tabs, none empty, the Info menu, and a splash naming the profile. */

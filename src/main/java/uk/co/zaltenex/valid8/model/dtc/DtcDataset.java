@@ -1,6 +1,7 @@
 package uk.co.zaltenex.valid8.model.dtc;
 
 import uk.co.zaltenex.valid8.model.Dataset;
+import uk.co.zaltenex.valid8.model.Di;
 import uk.co.zaltenex.valid8.model.SpecialRule;
 import uk.co.zaltenex.valid8.parser.dtc.DtcRecordParser;
 import uk.co.zaltenex.valid8.parser.dtc.DtcValidationOptions;
@@ -58,6 +59,12 @@ public class DtcDataset extends Dataset {
             if (aValidationOptions.getDoParticipantRoleCheck()) {
                 // Add the participant role check
                 header.addSpecialRule(getParticipantRoleRule());
+            }
+            if (!aValidationOptions.getDoTestFlagCheck()) {
+                // Without the test flag check, the test flag takes any value
+                for (Di<?> di : header.getDataItems()) {
+                    if (DtcItemNames.TEST_FLAG.equals(di.getCounter())) di.setValidValues(null);
+                }
             }
             // Index 0 puts the header ahead of any groups already present.
             getDfgs().add(0, header);

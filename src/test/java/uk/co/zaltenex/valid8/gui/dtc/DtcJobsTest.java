@@ -14,9 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JScrollPane;
-import javax.swing.JTabbedPane;
-import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.AfterClass;
@@ -79,8 +76,8 @@ public class DtcJobsTest {
         return msg("v8.gui.msg.fileIsInvalid", aErrors);
     }
 
-    private static AbstractButton flowRoleBox(final Container aOptions) {
-        return (AbstractButton) find(aOptions, AbstractButton.class, msg("v8.gui.caption.checkFlowRole")).get(0);
+    private static AbstractButton box(final Container aOptions, final String aCaptionKey) {
+        return (AbstractButton) find(aOptions, AbstractButton.class, msg(aCaptionKey)).get(0);
     }
 
     @Test
@@ -117,7 +114,7 @@ public class DtcJobsTest {
 
     @Test
     public void flowRoleBoxTurnsTheFlowRoleCheckOff() {
-        final AbstractButton box = flowRoleBox(sValidation.getOptionsPanel());
+        final AbstractButton box = box(sValidation.getOptionsPanel(), "v8.gui.caption.checkFlowRole");
         box.setSelected(false);
         try {
             assertEquals(msg("v8.gui.msg.fileIsValid"), validate("samples/dtc/invalid/D0010001-role-pair.txt"));
@@ -127,11 +124,23 @@ public class DtcJobsTest {
     }
 
     @Test
+    public void testFlagBoxDecidesWhetherABadTestFlagIsReported() {
+        final String file = "samples/dtc/invalid/D0010001-test-flag.txt";
+        assertEquals(invalid(msg("v8.gui.itemError",
+                msg("v8.di.notOneOfAllowedEntries", "TESTFLAG", "ZZZZ", "Test data flag"), "1")), validate(file));
+        final AbstractButton box = box(sValidation.getOptionsPanel(), "v8.gui.caption.checkTestFlag");
+        box.setSelected(false);
+        try {
+            assertEquals(msg("v8.gui.msg.fileIsValid"), validate(file));
+        } finally {
+            box.setSelected(true);
+        }
+    }
+
+    @Test
     public void consoleTabShowsTheLogOfTheValidation() {
         validate("samples/dtc/D0010001.txt");
-        final JTabbedPane outputs = (JTabbedPane) find(sValidation, JTabbedPane.class, null).get(0);
-        final JScrollPane console = (JScrollPane) outputs.getComponentAt(outputs.indexOfTab(msg("v8.gui.tab.console")));
-        final String log = ((JTextArea) console.getViewport().getView()).getText();
+        final String log = Window.console(sValidation);
         assertTrue(log, log.contains(msg("v8.ff.processingFlow", "D0010", "001", "VARIABLE")));
     }
 
