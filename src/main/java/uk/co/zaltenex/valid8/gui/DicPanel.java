@@ -75,9 +75,9 @@ public class DicPanel extends Valid8Panel {
     
     Document doc;
     try {
+      startLogging();
       // An empty item never reaches the builder, because isEntered is checked above.
       doc = mDicBuilder.getDic(item);
-      startLogging();
       // An unknown item gives a null document, which displayDocument ignores, so say so here.
       if (doc == null) {
         getDisplay().setText("");

@@ -70,11 +70,11 @@ public class ItemPanel extends Valid8Panel {
     String value = mItemInputPanel.getValue();
     
     try {
+      startLogging();
       // The validator's error list is cleared before each run, so errors from an earlier item are
       // not shown.
       mItemValidator.getErrors().clear();
       boolean result = mItemValidator.valid8Item(item, value);
-      startLogging();
       // On failure, only the message of the first item error is shown.
       if(result)
       {

@@ -2,6 +2,7 @@ package uk.co.zaltenex.valid8.gui.betta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static uk.co.zaltenex.valid8.gui.Window.console;
 import static uk.co.zaltenex.valid8.gui.Window.execute;
 import static uk.co.zaltenex.valid8.gui.Window.find;
 import static uk.co.zaltenex.valid8.gui.Window.tab;
@@ -19,9 +20,13 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.text.JTextComponent;
 
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 import uk.co.zaltenex.valid8.SampleCatalogue;
@@ -184,6 +189,27 @@ public class BettaJobsTest {
         assertTrue(xml, xml.contains("<ItemName>Settlement Amount</ItemName>"));
         assertTrue(xml, xml.contains("<LogicalFormat>Unsigned number, length [6], [2] decimal places</LogicalFormat>"));
         assertTrue(xml, xml.contains("<History ChangeNo=\"102\" Version=\"1.1\">Amount widened to 6,2</History>"));
+    }
+
+    @Test
+    public void itemAndDicTabsShowWhatTheirRunLoggedInTheConsole() {
+        final ItemPanel item = (ItemPanel) tab(sWindow, "Item");
+        item.getItemInputPanel().setItem("B0004");
+        item.getItemInputPanel().setValue("20251341");
+        execute(item);
+        assertTrue(console(item), console(item).contains("Cannot parse date [20251341]"));
+        final DicPanel dic = (DicPanel) tab(sWindow, "DIC");
+        final String shown = dic.getItemInputPanel().getItem();
+        final Logger logger = (Logger) LoggerFactory.getLogger("uk.co.zaltenex.valid8.structure");
+        logger.setLevel(Level.DEBUG);
+        try {
+            dic.getItemInputPanel().setItem("B9999");
+            execute(dic);
+        } finally {
+            logger.setLevel(null);
+            dic.getItemInputPanel().setItem(shown);
+        }
+        assertEquals("Data item [B9999] is not in the catalogue\n", console(dic));
     }
 
     @Test
