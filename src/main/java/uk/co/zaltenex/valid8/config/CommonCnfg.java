@@ -29,15 +29,16 @@ public class CommonCnfg {
 	/**
 	 * Inject the message manager bean into any classes that implement the MessageManagerAware interface.
 	 * 
+	 * @param aMessageManager The registered message manager bean, so every bean shares its delimiters.
 	 * @return The post-processor bean.
 	 */
 	@Bean(name = V8BeanNames.V8_MESSAGE_MANAGER_POST_PROCESSOR)
-	public static MessageManagerBeanPostProcessor msgMgrBeanPostProcessor() {
+	public static MessageManagerBeanPostProcessor msgMgrBeanPostProcessor(final MessageManagerImpl aMessageManager) {
 		
 		// Post-processors must exist before ordinary beans are created. A static method lets the
 		// container build this one without first instantiating this configuration class.
 		final MessageManagerBeanPostProcessor ppp = new MessageManagerBeanPostProcessor();
-		ppp.setMessageManager(messageManager());
+		ppp.setMessageManager(aMessageManager);
 		return ppp;
 	}
 
@@ -47,8 +48,8 @@ public class CommonCnfg {
 	@Bean(name = V8BeanNames.V8_MESSAGE_MANAGER)
 	public static MessageManagerImpl messageManager() {
 		
-		// This is static because the static post-processor method above calls it, and a static
-		// method cannot call an instance method.
+		// This is static so that the container can build it for the static post-processor method
+		// above without first instantiating this configuration class.
 		final MessageManagerImpl mgr = new MessageManagerImpl();
 		mgr.setMessageSource(messageSource());
 		return mgr;
