@@ -20,7 +20,7 @@ public interface VersionHistoryDao {
 	@Transactional(readOnly=true)
 	public List<VersionHistory> getAnyVersionHistory(String aCounter);
 	/**
-	 * Returns the highest versionNo recorded.
+	 * Returns the highest versionNo recorded, or null when no row has one.
 	 */
 	@Transactional(readOnly=true)
 	public Double getLatestVersionHistory();

@@ -75,8 +75,10 @@ public class VersionHistoryDaoHibernateImpl extends DaoSkeleton implements
 		c.setMaxResults(1);
 		List<VersionHistory> result = c.list();
 		
-		// Assumes at least one row has a versionNo; otherwise get(0) throws
-		// IndexOutOfBoundsException.
+		// Returns null when no row has a versionNo.
+		if (result.isEmpty()) {
+			return null;
+		}
 		return (result.get(0).getVersionNo());
 	}
 

@@ -35,9 +35,10 @@ public abstract class CataloguePanelImpl extends StandardPanel implements Catalo
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		numberFormat.setMaximumFractionDigits(2);
 		
-		// The version is read once here; later changes are not shown.
+		// The version is read once here; later changes are not shown. With no version recorded
+		// the field is left empty.
 		Double ver = getCatalogueVersion();
-		String version = numberFormat.format(ver);
+		String version = ver == null ? "" : numberFormat.format(ver);
 		
 		mVersionValue = getJTextField(version);
 		

@@ -35,8 +35,8 @@ public interface VersionHistoryService {
     /**
      * Gets the catalogue version number.
      *
-     * @return The catalogue version number.
+     * @return The catalogue version number, or null when no version is recorded.
      */
     @Transactional(propagation = Propagation.SUPPORTS)
-    double getCatalogeVersion();
+    Double getCatalogeVersion();
 }

@@ -45,7 +45,7 @@ public class VersionHistoryServiceImpl implements VersionHistoryService {
     /** {@inheritDoc} */
     @Override
     @Transactional(propagation = Propagation.REQUIRED)
-    public double getCatalogeVersion() {
+    public Double getCatalogeVersion() {
         return mVersionHistoryDao.getLatestVersionHistory();
     }
 
