@@ -132,7 +132,7 @@ public class FlowRequirement extends V8Skeleton<FlowRequirement> implements Seri
 
     @Override
     public String toString() {
-        return mId.toString();
+        return String.valueOf(mId);
     }
 
 }
