@@ -183,6 +183,6 @@ public class VersionHistory extends V8Skeleton<VersionHistory> implements Serial
 
     @Override
     public String toString() {
-        return mCounter.toString();
+        return String.valueOf(mCounter);
     }
 }
