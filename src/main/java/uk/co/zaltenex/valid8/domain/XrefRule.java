@@ -80,11 +80,11 @@ public class XrefRule extends V8Skeleton<XrefRule> implements Serializable {
     @Override
     public int hashCode() {
         // This must agree with equals, which also looks only at the counter.
-        return mCounter.hashCode();
+        return generateHashcode(17, 37, getCounter());
     }
 
     @Override
     public String toString() {
-        return mCounter.toString();
+        return String.valueOf(mCounter);
     }
 }
