@@ -1,5 +1,7 @@
 package uk.co.zaltenex.valid8.exporter;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -52,6 +54,8 @@ public class FlowXmlExporter implements XmlExporter {
      * the flowXml element.
      */
     private int mLevel;
+    /** The mLevel value in force before each descent, restored when climbing back out. */
+    private Deque<Integer> mParentLevels = new ArrayDeque<Integer>();
 
     /**
      * <p>Initialise flow/subtype information.</p>
@@ -70,6 +74,7 @@ public class FlowXmlExporter implements XmlExporter {
 
             // Top-level groups are level 1, directly under flowXml.
             mLevel = 1;
+            mParentLevels.clear();
 
         } catch (ParserConfigurationException pce) {
             throw new Valid8Exception("Error starting document", pce);
@@ -107,16 +112,21 @@ public class FlowXmlExporter implements XmlExporter {
         // append depending on level
         int level = aDfg.getLevel();
         // A deeper level descends into the last appended element. It moves down exactly one
-        // element however large the jump, while mLevel takes the new level.
+        // element however large the jump, while mLevel takes the new level. With nothing
+        // appended yet, the group is appended to the current parent.
         if (level > mLevel) {
-            mLevel = level;
-            mRoot = (Element) mRoot.getLastChild();
+            Element last = (Element) mRoot.getLastChild();
+            if (last != null) {
+                mParentLevels.push(mLevel);
+                mLevel = level;
+                mRoot = last;
+            }
 
         } else {
-            // A shallower level climbs one parent per level, and an equal level appends as a
-            // sibling. For example, at level 3 a level-1 group climbs twice, back to flowXml.
+            // A shallower level climbs one parent per earlier descent, and an equal level appends
+            // as a sibling. For example, at level 3 a level-1 group climbs twice, back to flowXml.
             while (level < mLevel) {
-                mLevel--;
+                mLevel = mParentLevels.pop();
                 mRoot = (Element) mRoot.getParentNode();
             }
         }
