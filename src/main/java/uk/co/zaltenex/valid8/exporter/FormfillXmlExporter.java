@@ -134,13 +134,14 @@ public class FormfillXmlExporter implements XmlExporter {
 
         int level = aDfg.getLevel();
         // A deeper level descends one element into the last child of the current parent. If that
-        // parent has no children, mBody becomes null and the record is not appended.
+        // parent has no children, the record is appended to the current parent.
         if (level > mLevel) {
-            mLevel = level;
-            mBody = (Element) mBody.getLastChild();
-            if (mBody != null) {
-                mBody.appendChild(record);
+            Element last = (Element) mBody.getLastChild();
+            if (last != null) {
+                mLevel++;
+                mBody = last;
             }
+            mBody.appendChild(record);
         } else if (level == mLevel) {
             mBody.appendChild(record);
         } else {

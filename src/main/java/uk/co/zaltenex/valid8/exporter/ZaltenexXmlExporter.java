@@ -130,10 +130,14 @@ public class ZaltenexXmlExporter implements XmlExporter
 		final int level = aDfg.getLevel();
 		if( level > mLevel )
 		{
-			mLevel = level;
-			// Descends into the last record appended. A deeper record must therefore follow at
-			// least one record, or the append fails on a null parent.
-			mBody = (Element)mBody.getLastChild();
+			// Descends one element into the last record appended, so mLevel counts one level per
+			// descent. With no record appended yet, the record goes into the current parent.
+			final Element last = (Element)mBody.getLastChild();
+			if( last != null )
+			{
+				mLevel++;
+				mBody = last;
+			}
 			mBody.appendChild( record );
 		}
 		else if( level == mLevel )
