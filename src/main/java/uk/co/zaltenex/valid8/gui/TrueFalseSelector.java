@@ -61,8 +61,8 @@ public class TrueFalseSelector extends SelectorPanel implements InitializingBean
 		add(getSelector(),getConstraints(1,0,GridBagConstraints.WEST));
 		
 		// The listener is added after the items, so the automatic first selection fires no change;
-		// this line overwrites any value from setTrueOrFalse with the current selection.
-		mTrueOrFalse = VALUES[getSelector().getSelectedIndex()];
+		// this line shows any value from setTrueOrFalse in the selector.
+		getSelector().setSelectedIndex(mTrueOrFalse ? 1 : 0);
 		
 	}
 
