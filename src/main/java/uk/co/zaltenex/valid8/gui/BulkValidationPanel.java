@@ -124,11 +124,12 @@ public abstract class BulkValidationPanel extends Valid8Panel {
 					} // catch
 				} // while
 					
-				// A failure inside the thread is rethrown here so the catch below logs it;
-				// stopLogging and the verdict are then skipped for that file.
+				// A failure inside the thread is rethrown here so the catch below logs it; the
+				// verdict is then skipped for that file.
 				Throwable exception = validationThread.getException();
 				
 				if (exception != null) {
+					stopLogging();
 					throw exception;
 				}
 				

@@ -104,6 +104,7 @@ public abstract class ValidationPanel extends Valid8Panel {
             // Rethrowing passes a load failure to the catch below, so the results and document are
             // left as they are and the errors are not read.
             if (ex != null) {
+                stopLogging();
                 throw ex;
             }
 
