@@ -14,7 +14,7 @@ public class ValidationThread extends Thread {
     private Valid8Flow mFlow;
 
     /** flag to indicate the flow has been validated, and this thread ended (for what ever reason). */
-    private boolean mComplete;
+    private volatile boolean mComplete;
 
     /** The name of the file validated. */
     private String mFilename;
