@@ -40,9 +40,9 @@ public class IntAsMultipliedDoubleType extends TypeMasquerader implements UserTy
             return new Integer(-1);
         }
         double rawValue = aResultSet.getDouble(aName);
-        // The int cast truncates toward zero, so any digits past the second decimal place are
-        // dropped. For example, 12.349 becomes 1234.
-        return new Integer((int)(rawValue * MULTIPLIER));
+        // The product is rounded to the nearest whole number, so any digits past the second
+        // decimal place are rounded off. For example, 12.349 becomes 1235.
+        return new Integer((int)Math.round(rawValue * MULTIPLIER));
     }
 
     /**
@@ -66,17 +66,17 @@ public class IntAsMultipliedDoubleType extends TypeMasquerader implements UserTy
     }
 
     /**
-     * Returns a String representation of the supplied value, which is treated as a Double.
+     * Returns a String representation of the supplied value, converted to its Double column value.
      *
      * @see org.hibernate.type.StandardBasicTypes#DOUBLE
      *
-     * @param aValue A Double to convert to a String
+     * @param aValue An Integer to convert to a String
      * @return String representation of the supplied value
      * @throws HibernateException
      */
     @Override
     protected String toString(Object aValue) throws HibernateException {
-        return StandardBasicTypes.DOUBLE.toString((Double)aValue);
+        return StandardBasicTypes.DOUBLE.toString(((Integer)aValue).intValue() / MULTIPLIER);
     }
 
     /**
