@@ -94,6 +94,7 @@ public abstract class Dataset implements MessageManagerAware {
 				int total = children.size();
 				if (total > 0) {
 					children.get(total - 1).setNext(child);
+					child.setPrev(children.get(total - 1));
 				}
 				parent.getChildren().add(child);
 			}
