@@ -420,7 +420,7 @@ public abstract class Di<T> {
 
 	private boolean checkContent(ErrorHandler pErrors, String pValue, Record pRecord) {
 		// if a valid values list is set, it is used instead of a charset.
-		if (mValidValues != null) {
+		if (mValidValues != null && !mValidValues.isEmpty()) {
 			return true;
 		}
 		
