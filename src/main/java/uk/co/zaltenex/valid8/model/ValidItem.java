@@ -56,11 +56,11 @@ public class ValidItem extends ModelSkeleton {
 
         // Value and description must stay the fields compared here and hashed in hashCode, or
         // equal items could hash differently.
-        return equality(mValue, item.getValue()) && equality(mDescription, item.getDescription());
+        return equality(mValue, item.getValue()) && equality(getDescription(), item.getDescription());
     }
 
     @Override
     public int hashCode() {
-        return super.generateHashcode(11, 13, mValue, mDescription);
+        return super.generateHashcode(11, 13, mValue, getDescription());
     }
 }
