@@ -38,6 +38,10 @@ public class BettaDateDi extends BettaDateTypeDi {
     @Override
     public String getFormat() {
         // getJavaValue also parses with this pattern.
+        String validation = getValidation();
+        if (validation != null && validation.equals(HUMAN_DATE)) {
+            return "ddMMyyyy";
+        }
         return "yyyyMMdd";
     }
 }

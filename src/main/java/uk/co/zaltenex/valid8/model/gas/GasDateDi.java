@@ -31,6 +31,10 @@ public class GasDateDi extends GasDateTypeDi {
     }
 
     public String getFormat() {
+        String validation = getValidation();
+        if (validation != null && validation.equals(HUMAN_DATE)) {
+            return "ddMMyyyy";
+        }
         return "yyyyMMdd";
     }
 }
