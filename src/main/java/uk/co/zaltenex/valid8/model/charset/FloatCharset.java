@@ -27,6 +27,6 @@ public class FloatCharset extends ComplexCharset implements Charset {
 			return true;
 		}
 
-		return aObj instanceof FloatCharset;
+		return super.equals(aObj);
 	}
 }

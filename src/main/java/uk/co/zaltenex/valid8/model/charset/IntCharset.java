@@ -28,6 +28,6 @@ public class IntCharset extends ComplexCharset implements Charset {
 			return true;
 		}
 		
-		return aObj instanceof IntCharset;
+		return super.equals(aObj);
 	}
 }

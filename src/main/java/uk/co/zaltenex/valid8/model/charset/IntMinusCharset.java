@@ -30,11 +30,6 @@ public class IntMinusCharset extends ComplexCharset implements Charset {
 			return true;
 		}
 
-		if (!(aObj instanceof IntMinusCharset)) {
-
-			return false;
-		}
-
-		return true;
+		return super.equals(aObj);
 	}
 }

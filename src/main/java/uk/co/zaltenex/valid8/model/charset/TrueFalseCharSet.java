@@ -29,6 +29,6 @@ public class TrueFalseCharSet extends CharsOnlyCharSet implements Charset {
 			return true;
 		}
 
-		return aObj instanceof TrueFalseCharSet;
+		return super.equals(aObj);
 	}
 }

@@ -28,6 +28,6 @@ public class UnsignedFloatCharset extends ComplexCharset implements Charset {
 			return true;
 		}
 
-		return obj instanceof UnsignedFloatCharset;
+		return super.equals(obj);
 	}
 }
