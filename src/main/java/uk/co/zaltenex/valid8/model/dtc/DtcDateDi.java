@@ -42,10 +42,14 @@ public class DtcDateDi extends DtcDateTypeDi {
     }
 
     /**
-     * Also used by getJavaValue, so conversion always reads ccyyMMdd whatever the validation code.
+     * Also used by getJavaValue, so conversion reads the same layout that checkDomainContent validates.
      */
     @Override
     public String getFormat() {
+        String validation = getValidation();
+        if (validation != null && validation.equals(HUMAN_DATE)) {
+            return Formats.HUMAN_DATE;
+        }
         return Formats.COMPUTER_DATE;
     }
 }
