@@ -49,7 +49,7 @@ public class DtcDiFactory extends DiFactorySkeleton {
 
     @Override
     public Di<?> createTimeItem(String aCounter, String aOptionality, String aName) {
-        Di<?> di = getDateDi();
+        Di<?> di = getTimeDi();
         di.setCounter(aCounter);
         // Time
         di.setLogicalLength(6);
