@@ -80,6 +80,10 @@ public class GasCheckDigitCalculator implements CheckDigitCalculator {
             mLastError = "too long";
             return false;
         }
+        if (lengthNoCd < 0) {
+            mLastError = "too short";
+            return false;
+        }
 
         for (int loop = 0; loop < lengthNoCd; loop++) {
             char c = aIdentifier.charAt(loop);
