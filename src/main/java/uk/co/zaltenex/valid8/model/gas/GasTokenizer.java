@@ -112,7 +112,7 @@ public class GasTokenizer implements Tokenizer {
             if (next.equals(COMMA)) {
                 // Two commas in a row mean an empty field between them, e.g. a,,b gives "a", "",
                 // "b".
-                if (prev.equals(COMMA)) {
+                if (prev.equals(COMMA) || mTokens.isEmpty()) {
                     mTokens.add("");
                 }
             } else {
@@ -284,7 +284,7 @@ public class GasTokenizer implements Tokenizer {
                     if (!isQuoted(item)) {
                         // a string field wasn't quoted; this is only reported under strict quote handling
                         // and the value is otherwise assumed to be correct.
-                        error = (error || quotesExpected(aErrors, aLineNumber, item, counter, name));
+                        error = (quotesExpected(aErrors, aLineNumber, item, counter, name) || error);
                     } else {
                         // remove the double quotes
                         mTokens.set(loop, strip(item));
@@ -297,7 +297,7 @@ public class GasTokenizer implements Tokenizer {
                     // a non-text field is quoted; report it and remove the quotes.
                     //
                     if (isQuoted(item)) {
-                        error = (error || quotesNotExpected(aErrors, aLineNumber, item, counter, name));
+                        error = (quotesNotExpected(aErrors, aLineNumber, item, counter, name) || error);
                         // The quotes are stripped whether or not the problem is reported.
                         mTokens.set(loop, strip(item));
                     }
