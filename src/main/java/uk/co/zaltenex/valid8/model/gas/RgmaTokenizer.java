@@ -55,7 +55,7 @@ public class RgmaTokenizer extends GasTokenizer {
                     if (!isQuoted(item)) {
                         // a text field wasn't quoted; this is only reported under strict quote handling
                         // and the value is otherwise assumed to be correct.
-                        error = (error || quotesExpected(aErrors, aLineNumber, item, counter, name));
+                        error = (quotesExpected(aErrors, aLineNumber, item, counter, name) || error);
                     } else {
                     // remove the double quotes
                         getTokens().set(loop, strip(item));
@@ -66,7 +66,7 @@ public class RgmaTokenizer extends GasTokenizer {
                     // a non-text field is quoted; report it and remove the quotes.
                     //
                     if (isQuoted(item)) {
-                        error = (error || quotesNotExpected(aErrors, aLineNumber, item, counter, name));
+                        error = (quotesNotExpected(aErrors, aLineNumber, item, counter, name) || error);
                         // Stripping happens even when strict handling is off and nothing is
                         // reported.
                         getTokens().set(loop, strip(item));
