@@ -50,6 +50,9 @@ public class NgcDateDi extends NgcDateTypeDi {
 	 */
 	@Override
 	public String getFormat() {
+		if (HUMAN_DATE.equals(getValidation())) {
+			return "ddMMyyyy";
+		}
 		return "yyyyMMdd";
 	}
 }
