@@ -206,12 +206,24 @@ public class HierarchicalChecker implements DataProvider
     }
 
     /**
-     * Walks children in order. Every mandatory child passed before the match is reported missing.
-     * With no match, all mandatory children are reported.
+     * Walks children in order. In ordered mode, every mandatory child passed before the match is
+     * reported missing. With no match, all mandatory children are reported.
      */
     private FlowBranch checkChildren(
             final Branch aBranch, final ErrorHandler aErrors, final Dfg aDfg, final Record aRecord)
     {
+        if (mAllowMixedSiblings)
+        {
+            for (final FlowBranch branch : aBranch.getChildren())
+            {
+                if (branch.getDfg().equals(aDfg))
+                {
+                    addToHierarchy(branch, aDfg, aRecord);
+                    return branch;
+                }
+            }
+        }
+
         for (final FlowBranch branch : aBranch.getChildren())
         {
             if (branch.getDfg().equals(aDfg))
