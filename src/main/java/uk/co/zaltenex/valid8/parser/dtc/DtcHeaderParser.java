@@ -49,9 +49,9 @@ public abstract class DtcHeaderParser {
             throws ValidationException {
         //
         // Extract the first three characters to determine the DTC variant
-        String group = aLine.substring(0, 3);
+        String group = aLine.substring(0, Math.min(3, aLine.length()));
         // The first three characters must already hold the header group; a line shorter than three
-        // characters fails in substring above. A null variant means the group is not recognised.
+        // characters yields a shorter group. A null variant means the group is not recognised.
         mVariant = DtcVariant.getVariantFromHeaderGroup(group);
         if (mVariant == null) {
             // An unknown group is reported against line 1 and null is returned. No tokenizing is
