@@ -119,7 +119,7 @@ public class GasHeaderParser {
 		String group = aLine.substring(0, index);
 		// Quotes are removed only when they wrap the whole field. A field quoted on one side only
 		// is looked up as it is.
-		if ( group.startsWith(DOUBLE_QUOTE) && group.endsWith(DOUBLE_QUOTE) ) {
+		if ( group.length() > 1 && group.startsWith(DOUBLE_QUOTE) && group.endsWith(DOUBLE_QUOTE) ) {
 			group = group.substring(1, group.length() - 1);
 		}
 		mVariant = GasVariant.getByHeaderGroup(group);
