@@ -31,7 +31,7 @@ public class DataflowOptionsServiceImpl implements DataflowOptionsService {
 		if (options == null) {
 			return false;
 		}
-		return options.getAllowMixedSiblings();
+		return options.getAllowLeadingZeros();
 	}
 	/**
 	 * No options stored for the flow and version means STANDARD.
