@@ -1,7 +1,9 @@
 package uk.co.zaltenex.valid8.service;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import uk.co.zaltenex.valid8.MessageManager;
 import uk.co.zaltenex.valid8.MessageManagerAware;
@@ -185,8 +187,7 @@ public class DiLoader implements MessageManagerAware {
     public TransientDi loadDataItem(final String aCounter) {
         DataItem item = mDataItemDao.getDataItem(aCounter);
 
-        // Only the first lookup is checked for null; the lookups inside the link-following loop
-        // are not.
+        // Every lookup, including those inside the link-following loop, is checked for null.
         if (item == null) {
             String msg = mMessageManager.getMessage("v8.di.cannotFindItem", aCounter);
             throw new Valid8Exception(msg);
@@ -203,6 +204,8 @@ public class DiLoader implements MessageManagerAware {
 
         String domainName = item.getDomainName();
         String alias = aCounter;
+        Set<String> visited = new HashSet<String>();
+        visited.add(aCounter);
 
         while (domainName == null) {
             // go until we find a non-synonym entry
@@ -211,7 +214,11 @@ public class DiLoader implements MessageManagerAware {
             if (alias == null) {
                 alias = item.getSynonymOf();
             }
-            item = mDataItemDao.getDataItem(alias);
+            item = (alias == null || !visited.add(alias)) ? null : mDataItemDao.getDataItem(alias);
+            if (item == null) {
+                String msg = mMessageManager.getMessage("v8.di.cannotFindItem", alias == null ? aCounter : alias);
+                throw new Valid8Exception(msg);
+            }
             domainName = item.getDomainName();
         }
 
