@@ -149,6 +149,11 @@ public abstract class DicBuilderSkeleton extends DocumentMaker {
             //get the aliased data item, and stuff it's whole record into
             //an <AliasOf> block
             DataItem dataItem = loadDetails(alias);
+            if (dataItem == null) {
+                throw new Valid8Exception(getMessageManager().getMessage(
+                        "v8.struct.dic.unknownDataItem",
+                        mItemFormatter.humanFormat(alias)));
+            }
 
             //we then add a message to the end of this data item's
             //description - saying what the parent alias is
@@ -182,6 +187,11 @@ public abstract class DicBuilderSkeleton extends DocumentMaker {
                 //if this is a synonym, do the same trick as before
                 //except the message is a bit different
                 DataItem dataItem = loadDetails(synonym);
+                if (dataItem == null) {
+                    throw new Valid8Exception(getMessageManager().getMessage(
+                            "v8.struct.dic.unknownDataItem",
+                            mItemFormatter.humanFormat(synonym)));
+                }
 
                 String msg = getMessageManager().getMessage(
                         "v8.struct.dic.thisIsASynonym",
