@@ -305,80 +305,82 @@ public class LfOnlyBufferedReader extends BufferedReader {
      */
     @Override
     public String readLine() throws IOException {
-        checkStatus();
+        synchronized (super.lock) {
+            checkStatus();
 
-        // If the current buffer contains EOF this means that the last read from the 
-        // buffer was the EOF.
-        if (mPos > mLimit) {
-            int ch = this.read(); // Buffer is now in the correct state ready to read the next line
-            if (ch < 0) {
-                return null;
+            // If the current buffer contains EOF this means that the last read from the 
+            // buffer was the EOF.
+            if (mPos > mLimit) {
+                int ch = this.read(); // Buffer is now in the correct state ready to read the next line
+                if (ch < 0) {
+                    return null;
+                }
             }
-        }
-        String line;
-        int i = lineEnd(mLimit);
+            String line;
+            int i = lineEnd(mLimit);
 
-        // Fast path: the whole line is in the buffer. Only LF ends a line, so a CR before it stays
-        // in the returned string.
-        if (i < mLimit) {
-            // The line break was found within the valid buffer,
-            // so we can get it directly from there
-            line = String.valueOf(mBuffer, mPos, i - mPos);
-            mPos = i + 1; // Line read and past its content.
-            return line;
-        } else {
-            // No \n in current buffer so we need to combine several buffers
-            // to make a line.
-            if (mBuff == null) {
-                // Lazy init as if the line is large the buffer set to 200 is too small and its expensive in terms 
-                // of array copying and garbage collection to get it right if we start with default sizes.
-                mBuff = new StringBuffer(200);
+            // Fast path: the whole line is in the buffer. Only LF ends a line, so a CR before it stays
+            // in the returned string.
+            if (i < mLimit) {
+                // The line break was found within the valid buffer,
+                // so we can get it directly from there
+                line = String.valueOf(mBuffer, mPos, i - mPos);
+                mPos = i + 1; // Line read and past its content.
+                return line;
             } else {
-                // Wipe out buff for reuse
-                mBuff.setLength(0);
-            }
+                // No \n in current buffer so we need to combine several buffers
+                // to make a line.
+                if (mBuff == null) {
+                    // Lazy init as if the line is large the buffer set to 200 is too small and its expensive in terms 
+                    // of array copying and garbage collection to get it right if we start with default sizes.
+                    mBuff = new StringBuffer(200);
+                } else {
+                    // Wipe out buff for reuse
+                    mBuff.setLength(0);
+                }
 
-            // Append what we have and keep scanning
-            mBuff.append(mBuffer, mPos, i - mPos);
-            mPos = i; // Read up to the end of the buffer and then continue
+                // Append what we have and keep scanning
+                mBuff.append(mBuffer, mPos, i - mPos);
+                mPos = i; // Read up to the end of the buffer and then continue
 
-            boolean eof = false;
+                boolean eof = false;
 
-            // We've come to the end of the buffer, and still haven't found the line break
-            while (true) {
-                // When fill returns 0 the loop tries again; only -1 ends the line as end of
-                // stream.
-                if (mPos >= mLimit) {
-                    if (fill() < 0) { // Fill this buffer and look further
-                        eof = true;
+                // We've come to the end of the buffer, and still haven't found the line break
+                while (true) {
+                    // When fill returns 0 the loop tries again; only -1 ends the line as end of
+                    // stream.
+                    if (mPos >= mLimit) {
+                        if (fill() < 0) { // Fill this buffer and look further
+                            eof = true;
+                            break;
+                        }
+                        continue;
+                    }
+
+                    // Without a mark, fill restarts the buffer at index 0, so mPos is 0 here.
+                    int ch = mBuffer[mPos++]; // It should have been moved back to the start of buffer
+
+                    // The LF ends the line and is consumed, not stored.
+                    if (ch == LF) {
                         break;
                     }
-                    continue;
+
+                    // The line end was not found so append more data to our line
+                    i = lineEnd(mLimit);
+                    // mPos - 1 is the char just read, so it goes into the line along with the rest up
+                    // to the next LF or the buffer end.
+                    mBuff.append(mBuffer, mPos - 1, i - (mPos - 1));
+                    mPos = i;
                 }
 
-                // Without a mark, fill restarts the buffer at index 0, so mPos is 0 here.
-                int ch = mBuffer[mPos++]; // It should have been moved back to the start of buffer
-
-                // The LF ends the line and is consumed, not stored.
-                if (ch == LF) {
-                    break;
+                // Null only when the stream ends with nothing collected; a final line with no LF is
+                // still returned.
+                if (mBuff.length() == 0 && eof) {
+                    return null;
+                } else {
+                    line = mBuff.toString();
+                    return line;
                 }
-
-                // The line end was not found so append more data to our line
-                i = lineEnd(mLimit);
-                // mPos - 1 is the char just read, so it goes into the line along with the rest up
-                // to the next LF or the buffer end.
-                mBuff.append(mBuffer, mPos - 1, i - (mPos - 1));
-                mPos = i;
-            }
-
-            // Null only when the stream ends with nothing collected; a final line with no LF is
-            // still returned.
-            if (mBuff.length() == 0 && eof) {
-                return null;
-            } else {
-                line = mBuff.toString();
-                return line;
             }
         }
     }
