@@ -3,8 +3,8 @@ package uk.co.zaltenex.valid8.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Collection;
 
 import org.springframework.beans.factory.xml.DocumentLoader;
@@ -32,16 +32,18 @@ public class Parser {
     private Tolerance mFailureTolerance = Tolerance.WARNING;
 
     public Document loadDocument(final String aFilename) throws ParsingException {
-        try {
-            return loadDocument(new FileInputStream(new File(aFilename)));
+        try (FileInputStream stream = new FileInputStream(new File(aFilename))) {
+            return loadDocument(stream);
         } catch (FileNotFoundException fnfe) {
             throw new ParsingException("XML File not found: " + aFilename);
+        } catch (IOException ioe) {
+            throw new ParsingException("Exception closing XML File: " + aFilename, ioe);
         }
     }
 
     public Document loadDocument(final InputStream aStream) throws ParsingException {
-        // Bytes are decoded here with the platform default charset, before the parser sees them.
-        InputSource input = new InputSource(new InputStreamReader(aStream));
+        // The parser decodes the bytes itself, using the document's declared encoding.
+        InputSource input = new InputSource(aStream);
         return loadDocument(input);
     }
 
