@@ -137,8 +137,7 @@ public class XmlHandler extends DefaultHandler implements ResourceLoaderAware, I
         }
         else if( aPublicId != null )
         {
-            int index = aPublicId.lastIndexOf("/");
-            String grammar = buildDirectory() + aPublicId.substring(index);
+            String grammar = buildGrammar(aPublicId);
 
             return new InputSource(getResource(grammar));
         }
@@ -150,7 +149,7 @@ public class XmlHandler extends DefaultHandler implements ResourceLoaderAware, I
     private String buildGrammar(String aId)
     {
         int index = aId.lastIndexOf("/");
-        return buildDirectory() + aId.substring(index);
+        return buildDirectory() + (index < 0 ? "/" + aId : aId.substring(index));
     }
 
     private String buildDirectory()
