@@ -9,6 +9,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -167,7 +168,7 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 	}
 	
 	/**
-	 * A null document is ignored. Bytes are turned into text with the platform default charset.
+	 * A null document is ignored. Bytes are turned into text as UTF-8, the transformer's output encoding.
 	 */
 	public void displayDocument(Document aDocument){
 		
@@ -177,7 +178,7 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 			
 				final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				mXmlWriter.storeDOM(aDocument, baos);
-				mDisplay.setText(baos.toString());
+				mDisplay.setText(new String(baos.toByteArray(), StandardCharsets.UTF_8));
 				
 			} catch (TransformerException te) {
 				mResults.setText(getMsg("v8.gui.exception.xmlError",te.getMessage()));

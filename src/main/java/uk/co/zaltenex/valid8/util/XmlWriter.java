@@ -2,6 +2,7 @@ package uk.co.zaltenex.valid8.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import javax.xml.transform.OutputKeys;
@@ -47,7 +48,7 @@ public final class XmlWriter
     {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         storeDOM(aDoc, stream);
-        return stream.toString();
+        return new String(stream.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**
