@@ -10,6 +10,8 @@ import static uk.co.zaltenex.valid8.gui.Window.find;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +70,13 @@ public class DtcJobsTest {
         return execute(sValidation);
     }
 
+    private static String validateText(final String aText) throws IOException {
+        final File file = File.createTempFile("D0010001", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), aText.getBytes());
+        return validate(file.getPath());
+    }
+
     private static String msg(final String aKey, final Object... aArgs) {
         return sValidation.getMsg(aKey, aArgs);
     }
@@ -110,6 +119,19 @@ public class DtcJobsTest {
         assertEquals(invalid(msg("v8.gui.groupError",
                 msg("v8.dtc.flowInvalidForRoles", "ZHV", "D0010001", "M", "X"), "1")),
                 validate("samples/dtc/invalid/D0010001-role-pair.txt"));
+    }
+
+    @Test
+    public void validationReportsAFirstLineTooShortForAHeader() throws IOException {
+        assertEquals(invalid(msg("v8.gui.flowError", msg("v8.unknownHeader", "ZH", "DTC"))), validateText("ZH\n"));
+    }
+
+    @Test
+    public void formfillXmlKeepsEveryRecordInTheBodyAfterASkippedLevel() throws IOException {
+        validateText("ZHV|0000000001|D0010001|D|UDMS|X|SUPP|20240115093000||||OPER|\n026|1200023305967|F|\n"
+                + "027|20240114|12345.6|\n026|1200023305975||\nZPT|0000000001|3||2||\n");
+        final String doc = sValidation.getDisplay().getText();
+        assertTrue(doc, doc.indexOf("1200023305975") < doc.indexOf("</body>"));
     }
 
     @Test
