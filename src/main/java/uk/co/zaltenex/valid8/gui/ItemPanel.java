@@ -3,7 +3,6 @@ package uk.co.zaltenex.valid8.gui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import uk.co.zaltenex.valid8.parser.ItemError;
 import uk.co.zaltenex.valid8.parser.ItemValidator;
 
 /**
@@ -84,7 +83,7 @@ public class ItemPanel extends Valid8Panel {
       else
       {
           // Item is in error.
-          getResults().setText(((ItemError) mItemValidator.getErrors().getItemErrors().get(0)).getMessage());
+          getResults().setText(mItemValidator.getErrors().getItemErrors().get(0).getMessage());
       }
     } finally {
       // stopLogging runs even when validation or display throws.

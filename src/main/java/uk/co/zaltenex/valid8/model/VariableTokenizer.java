@@ -61,9 +61,7 @@ public class VariableTokenizer implements Tokenizer {
                 );
         }
 
-        final boolean ignoreLine = raiseError;
-
-        return ignoreLine;
+        return raiseError;
     }
 
     protected void getToken(String aLine, int aStart, int aPosition) {

@@ -321,16 +321,12 @@ public class HierarchicalChecker implements DataProvider
      */
     private boolean allowed(final FlowBranch aBranch)
     {
-        final boolean allowed;
-        allowed = aBranch.getDfg().getRange().getMaximum(this) != 0;
-        return allowed;
+        return aBranch.getDfg().getRange().getMaximum(this) != 0;
     }
 
     private boolean optional(final FlowBranch aBranch)
     {
-        final boolean optional;
-        optional = aBranch.getDfg().getRange().getMinimum(this) == 0;
-        return optional;
+        return aBranch.getDfg().getRange().getMinimum(this) == 0;
     }
 
     /**

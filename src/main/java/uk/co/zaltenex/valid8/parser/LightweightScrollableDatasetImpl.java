@@ -283,7 +283,7 @@ public abstract class LightweightScrollableDatasetImpl implements
   public String getValue(int aItemIndex) {
     int index = checkIndex(aItemIndex);
     // Example: dfg item 0 is read from stored position 1.
-    return (String) mGroups.get(mIndex)
+    return mGroups.get(mIndex)
                   .getItems()
                   .get(index + 1); // n.b. data item index is shifted
   }
@@ -293,7 +293,7 @@ public abstract class LightweightScrollableDatasetImpl implements
    */
   public String getValue(String aItemName) {
     int index = getIndexFromName(aItemName);
-    return (String) mGroups.get(mIndex)
+    return mGroups.get(mIndex)
                   .getItems()
                   .get(index + 1);
   }

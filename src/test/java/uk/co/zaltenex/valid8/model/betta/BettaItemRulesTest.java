@@ -13,7 +13,6 @@ import uk.co.zaltenex.valid8.config.UtilCnfg;
 import uk.co.zaltenex.valid8.config.betta.BettaCnfg;
 import uk.co.zaltenex.valid8.config.betta.BettaCoreCnfg;
 import uk.co.zaltenex.valid8.config.betta.BettaPropertiesImpl;
-import uk.co.zaltenex.valid8.parser.ItemError;
 import uk.co.zaltenex.valid8.parser.ItemValidator;
 
 /**
@@ -40,7 +39,7 @@ public class BettaItemRulesTest {
         if (validator.valid8Item(aItem, aValue)) {
             return "valid";
         }
-        return ((ItemError) validator.getErrors().getItemErrors().get(0)).getMessage();
+        return validator.getErrors().getItemErrors().get(0).getMessage();
     }
 
     @Test
