@@ -8,8 +8,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -168,7 +166,7 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 	}
 	
 	/**
-	 * A null document is ignored. Bytes are turned into text as UTF-8, the transformer's output encoding.
+	 * A null document is ignored. The text comes from the XML writer, decoded as UTF-8.
 	 */
 	public void displayDocument(Document aDocument){
 		
@@ -176,9 +174,7 @@ public abstract class Valid8Panel extends JSplitPane implements MessageManagerAw
 			
 			try {
 			
-				final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				mXmlWriter.storeDOM(aDocument, baos);
-				mDisplay.setText(new String(baos.toByteArray(), StandardCharsets.UTF_8));
+				mDisplay.setText(mXmlWriter.domToString(aDocument));
 				
 			} catch (TransformerException te) {
 				mResults.setText(getMsg("v8.gui.exception.xmlError",te.getMessage()));
