@@ -161,13 +161,12 @@ public abstract class Valid8FlowFactorySkeleton
         return null;
       }
 
-      // A deleted dataset always ends the load with null. The error is recorded only when deleted
-      // flows are not allowed.
+      // A deleted dataset ends the load with an error unless deleted flows are allowed.
       if (mDataset.getDeleted()) {
         if (!allowDeletedFlows()) {
           mErrorHandler.addFlowError("v8.flow.flowHasBeenDeleted",1,new String[]{flow, version});
+          return null;
         }
-        return null;
       }
 
       if (!mDataset.datasetMayBeProcessed(mErrorHandler)) {

@@ -127,9 +127,17 @@ public class BettaJobsTest {
     }
 
     @Test
-    public void reportsADeletedFlow() throws IOException {
+    public void reportsADeletedFlowUnlessDeletedFlowsAreAllowed() throws IOException {
+        final File file = write("|B0001001|", "|B0002001|");
         assertEquals("The file is not valid:\n[Flow error: [Flow [B0002] version [001] has been deleted from the"
-                + " catalogue]\n]", validate(write("|B0001001|", "|B0002001|")));
+                + " catalogue]\n]", validate(file));
+        sValidation.getFlowFactory().setAllowDeletedFlows(true);
+        try {
+            final String result = validate(file);
+            assertTrue(result, result.contains("Line [3], group error: [Group [RDG] is not known for this flow]"));
+        } finally {
+            sValidation.getFlowFactory().setAllowDeletedFlows(false);
+        }
     }
 
     @Test
