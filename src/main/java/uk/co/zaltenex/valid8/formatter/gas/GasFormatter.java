@@ -88,10 +88,10 @@ public abstract class GasFormatter extends FormatterSkeleton implements FlowForm
                     // first data item.
                     handleForcedGroup = true; //don't output group identifier
                 }
-                if (currentGroup!=null) {
-                    if (items.size()!=currentGroup.size()) {
-                        groupCountWrong(currentGroup.size(), items.size());
-                    }
+                if (currentGroup==null) {
+                    reportError("v8.flow.unknownGroup", flowGroup==null ? items.get(0) : flowGroup.getGroupPoolCode(), null);
+                } else if (items.size()!=currentGroup.size()) {
+                    groupCountWrong(currentGroup.size(), items.size());
                 }
             }
 

@@ -85,4 +85,17 @@ public class GasFormatterTest {
             assertEquals("The flow is a [RGMA] flow but this formatter handles [TAS]", fe.getMessage());
         }
     }
+
+    @Test
+    public void reportsAGroupThatTheFlowDoesNotHave() throws Exception {
+        Valid8FlowFactory factory = Formfill.load(sContext, "gas",
+                Files.readAllBytes(new File("samples/gas/files/rgma_ONUPD.csv").toPath()));
+        String document = Formfill.document(sContext, factory).replace("<GROUP>MTR</GROUP>", "<GROUP>MTX</GROUP>");
+        try {
+            format(document, GasVariant.RGMA);
+            fail();
+        } catch (FormattingException fe) {
+            assertEquals("Group [MTX] is not known for this flow", fe.getMessage());
+        }
+    }
 }
