@@ -1,6 +1,7 @@
 package uk.co.zaltenex.valid8.util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,8 +35,8 @@ public final class XpathHelper
      */
     private DomHelper mDomHelper;
 
-    // Expression cache, keyed by the XPath instance
-    private HashMap<XPath, XPathExpression> mCache = new HashMap<XPath, XPathExpression>();
+    // Expression cache, keyed by the expression text and its namespace context
+    private HashMap<List<Object>, XPathExpression> mCache = new HashMap<List<Object>, XPathExpression>();
 
     public XpathHelper()
     {
@@ -118,11 +119,12 @@ public final class XpathHelper
             xpath.setNamespaceContext(aNamespaceContext);
         }
 
-        XPathExpression expression = mCache.get(xpath);
+        List<Object> key = Arrays.<Object>asList(aXPath, aNamespaceContext);
+        XPathExpression expression = mCache.get(key);
         if( expression == null )
         {
             expression = xpath.compile(aXPath);
-            mCache.put(xpath, expression);
+            mCache.put(key, expression);
         }
 
         return expression;
