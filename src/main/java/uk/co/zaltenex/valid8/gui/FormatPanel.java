@@ -30,10 +30,7 @@ public class FormatPanel extends Valid8Panel {
       
       {
         int row = 0;
-        // Add a chooser panel to get the file
-        mChooser = new FileChoosingPanel();
-        // mChooser is created here, so a chooser given through setChooser before setUpInput is
-        // replaced.
+        // Add the chooser panel given through setChooser to get the file
         getInputPanel().add(mChooser, getConstraints(row++, 0));
         getInputPanel().add(getExecutePanel(), getConstraints(row++, 0));
       }

@@ -28,8 +28,7 @@ public class ReformatPanel extends Valid8Panel {
       
       {
         int row = 0;
-        // Add a chooser panel to get the file
-        mChooser = new FileChoosingPanel();
+        // Add the chooser panel given through setChooser to get the file
         getInputPanel().add(mChooser, getConstraints(row++, 0));
         getInputPanel().add(getExecutePanel(), getConstraints(row++, 0));
       }
@@ -47,6 +46,13 @@ public class ReformatPanel extends Valid8Panel {
         return;
       }
       
+    }
+
+    /**
+     * @param aChooser the aChooser to set
+     */
+    public void setChooser(FileChoosingPanel aChooser) {
+        mChooser = aChooser;
     }
 
 }

@@ -237,6 +237,7 @@ public class BettaGuiCnfg {
 	@Bean(name="v8_betta_gui_formatPanel")
 	public FormatPanel formatPanel(){
 		FormatPanel panel = new FormatPanel();
+		panel.setChooser(fileChoosingPanel());
 		return panel;
 	}
 	
@@ -246,6 +247,7 @@ public class BettaGuiCnfg {
 		return new BettaPanel();
 	}
 
+	@Scope("prototype")
 	@Bean(name="v8_betta_gui_fileChoosingPanel")
 	public FileChoosingPanel fileChoosingPanel(){
 		return new FileChoosingPanel();
@@ -254,6 +256,7 @@ public class BettaGuiCnfg {
 	@Bean(name="v8_betta_gui_reformatPanel")
 	public ReformatPanel reformatPanel(){
 		ReformatPanel panel = new ReformatPanel();
+		panel.setChooser(fileChoosingPanel());
 		return panel;
 	}
 	

@@ -239,6 +239,7 @@ public class DtcGuiCnfg {
 	@Bean(name = "v8_dtc_gui_formatPanel")
 	public FormatPanel formatPanel() {
 		FormatPanel panel = new FormatPanel();
+		panel.setChooser(fileChoosingPanel());
 		return panel;
 	}
 	
@@ -249,6 +250,7 @@ public class DtcGuiCnfg {
 	}
 		
 	@Bean(name = "v8_dtc_gui_fileChoosingPanel")
+	@Scope("prototype")
 	public FileChoosingPanel fileChoosingPanel() {
 		return new FileChoosingPanel();
 	}
@@ -256,6 +258,7 @@ public class DtcGuiCnfg {
 	@Bean(name = "v8_dtc_gui_reformatPanel")
 	public ReformatPanel reformatPanel() {
 		ReformatPanel panel = new ReformatPanel();
+		panel.setChooser(fileChoosingPanel());
 		return panel;
 	}
 	

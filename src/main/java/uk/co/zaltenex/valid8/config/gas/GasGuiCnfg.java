@@ -250,6 +250,7 @@ public class GasGuiCnfg {
 	@Bean(name = "v8_gas_gui_formatPanel")
 	public FormatPanel formatPanel() {
 		FormatPanel panel = new FormatPanel();
+		panel.setChooser(this.fileChoosingPanel());
 
 		return panel;
 	}
@@ -261,6 +262,7 @@ public class GasGuiCnfg {
 	}
 
 	@Bean(name = "v8_gas_gui_fileChoosingPanel")
+	@Scope("prototype")
 	public FileChoosingPanel fileChoosingPanel() {
 		return new FileChoosingPanel();
 	}
@@ -268,6 +270,7 @@ public class GasGuiCnfg {
 	@Bean(name = "v8_gas_gui_reformatPanel")
 	public ReformatPanel reformatPanel() {
 		ReformatPanel panel = new ReformatPanel();
+		panel.setChooser(this.fileChoosingPanel());
 
 		return panel;
 	}

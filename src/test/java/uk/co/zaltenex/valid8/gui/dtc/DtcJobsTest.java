@@ -183,6 +183,13 @@ public class DtcJobsTest {
     }
 
     @Test
+    public void validationFormatAndReformatPanelsEachHaveAFileChooserWithASelectButton() {
+        for (final String panel : new String[] {"v8_dtc_gui_validationPanel", "v8_dtc_gui_formatPanel", "v8_dtc_gui_reformatPanel"}) {
+            assertEquals(panel, 1, find((Container) sCtx.getBean(panel), AbstractButton.class, msg("v8.gui.button.select")).size());
+        }
+    }
+
+    @Test
     public void bulkValidationGivesOneLinePerFileOfTheDirectory() {
         final DtcBulkValidationPanel bulk = sCtx.getBean(DtcBulkValidationPanel.class);
         bulk.getDirectoryChoosingPanel().setDirectory(new File("samples/dtc"));
