@@ -111,18 +111,17 @@ public final class XpathHelper
      */
     private XPathExpression buildExpression(String aXPath, NamespaceContext aNamespaceContext) throws XPathExpressionException
     {
-        // A new XPath object is created per call, so a namespace context set here affects only
-        // this expression.
-        XPath xpath = mFactory.newXPath();
-        if( aNamespaceContext != null )
-        {
-            xpath.setNamespaceContext(aNamespaceContext);
-        }
-
         List<Object> key = Arrays.<Object>asList(aXPath, aNamespaceContext);
         XPathExpression expression = mCache.get(key);
         if( expression == null )
         {
+            // A new XPath object is created per compiled expression, so a namespace context set
+            // here affects only this expression.
+            XPath xpath = mFactory.newXPath();
+            if( aNamespaceContext != null )
+            {
+                xpath.setNamespaceContext(aNamespaceContext);
+            }
             expression = xpath.compile(aXPath);
             mCache.put(key, expression);
         }
